@@ -1,0 +1,10 @@
+package com.garrevio.whitelabel.activities.brewdog_flow.fragments.hostfragment
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+
+internal class F1HostFragmentLoadBusinessBackgroundClosure2(private val view: ImageView) : (Bitmap) -> Unit {
+    override fun invoke(bitmap: Bitmap) {
+        view.setImageBitmap(bitmap)
+    }
+}

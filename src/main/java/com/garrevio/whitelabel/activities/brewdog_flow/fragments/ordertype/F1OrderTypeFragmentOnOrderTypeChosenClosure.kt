@@ -1,0 +1,6 @@
+package com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype
+
+internal object F1OrderTypeFragmentOnOrderTypeChosenClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder
+
+data class DeliveryByAgentAvailable(
+        val collectionAvailable: Boolean,
+        val deliveryRedirectName: String
+)

@@ -1,0 +1,7 @@
+package com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder
+
+internal data class DialogWithAppStyle(
+        val title: Int,
+        val content: Int,
+        val positiveText: Int
+)

@@ -1,0 +1,3 @@
+package com.garrevio.whitelabel.activities.startactivity
+
+data class BookingWidget(val btnName: String)

@@ -1,0 +1,5 @@
+package com.garrevio.whitelabel.activities.startactivity;
+
+public enum LoadingProgress {
+    NONE, STARTED, FINISHED,
+}

@@ -1,0 +1,1 @@
+package com.garrevio.whitelabel.activities.startactivity.fragments.store_list_first

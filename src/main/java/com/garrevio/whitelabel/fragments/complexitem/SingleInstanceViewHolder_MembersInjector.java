@@ -1,0 +1,46 @@
+package com.garrevio.whitelabel.fragments.complexitem;
+
+import com.garrevio.whitelabel.models.business.BusinessProfile;
+import com.garrevio.whitelabel.models.user.StoreCache;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+public final class SingleInstanceViewHolder_MembersInjector implements MembersInjector<SingleInstanceViewHolder> {
+  private final Provider<BusinessProfile> businessProfileProvider;
+
+  private final Provider<StoreCache> storeCacheProvider;
+
+  public SingleInstanceViewHolder_MembersInjector(
+      Provider<BusinessProfile> businessProfileProvider,
+      Provider<StoreCache> storeCacheProvider) {
+    this.businessProfileProvider = businessProfileProvider;
+    this.storeCacheProvider = storeCacheProvider;
+  }
+
+  public static MembersInjector<SingleInstanceViewHolder> create(
+      Provider<BusinessProfile> businessProfileProvider,
+      Provider<StoreCache> storeCacheProvider) {
+    return new SingleInstanceViewHolder_MembersInjector(businessProfileProvider, storeCacheProvider);
+  }
+
+  @Override
+  public void injectMembers(SingleInstanceViewHolder instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.businessProfile = businessProfileProvider.get();
+    instance.storeCache = storeCacheProvider.get();
+  }
+
+  public static void injectBusinessProfile(SingleInstanceViewHolder instance,
+      Provider<BusinessProfile> businessProfileProvider) {
+    instance.businessProfile = businessProfileProvider.get();
+  }
+
+  public static void injectStoreCache(SingleInstanceViewHolder instance,
+      Provider<StoreCache> storeCacheProvider) {
+    instance.storeCache = storeCacheProvider.get();
+  }
+}

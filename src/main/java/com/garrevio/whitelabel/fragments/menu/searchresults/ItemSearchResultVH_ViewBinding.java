@@ -1,0 +1,40 @@
+package com.garrevio.whitelabel.fragments.menu.searchresults;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.garrevio.whitelabel.R;
+
+public class ItemSearchResultVH_ViewBinding implements Unbinder {
+  private ItemSearchResultVH target;
+
+  @UiThread
+  public ItemSearchResultVH_ViewBinding(ItemSearchResultVH target, View source) {
+    this.target = target;
+
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvFrom = Utils.findRequiredViewAsType(source, R.id.tvFrom, "field 'tvFrom'", TextView.class);
+    target.tvItemPrice = Utils.findRequiredViewAsType(source, R.id.tvItemPrice, "field 'tvItemPrice'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ItemSearchResultVH target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivIcon = null;
+    target.tvName = null;
+    target.tvFrom = null;
+    target.tvItemPrice = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.garrevio.whitelabel.logic.usecases.basket;
+
+import androidx.annotation.Keep;
+
+import com.garrevio.whitelabel.di.DI;
+import com.garrevio.whitelabel.logic.usecases.UseCase;
+import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
+import com.garrevio.whitelabel.models.basket.Basket;
+
+import javax.inject.Inject;
+
+import rx.Single;
+
+public final class UCBasketRemoveLoyaltyPoints extends UseCase<Void, Boolean> {
+
+    @Inject
+    Basket basket;
+
+    public UCBasketRemoveLoyaltyPoints(UseCaseDependencies degs) {
+        super(degs, "removeLoyaltyPoints.json");
+        DI.getAppComponent().inject(this);
+    }
+
+    @Override
+    public Single<Boolean> requestRaw(Void aVoid) {
+        Request request = new Request();
+        request.sessionToken = sessionLazy.get().getSessionToken();
+
+        return api.basketRemoveLoyaltyPoints(runtimeUrl(), request)
+                .map(response -> {
+                    debugResponse(response);
+
+                    if (weNeedNewerVersion(response)) {
+                        return false;
+                    } else {
+                        updateSessionToken(response);
+
+                        if (response.result.status) {
+                            basket.setFromJson(response.result.basket);
+                            return true;
+
+                        } else {
+                            return false;
+                        }
+                    }
+                });
+    }
+
+    @Keep
+    public static final class Request {
+        public String sessionToken;
+    }
+
+}

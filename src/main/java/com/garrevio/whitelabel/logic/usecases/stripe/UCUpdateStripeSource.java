@@ -1,0 +1,116 @@
+package com.garrevio.whitelabel.logic.usecases.stripe;
+
+import androidx.annotation.Keep;
+
+import com.garrevio.whitelabel.di.DI;
+import com.garrevio.whitelabel.logic.BaseResponse;
+import com.garrevio.whitelabel.logic.BaseResult;
+import com.garrevio.whitelabel.logic.usecases.UseCase;
+import com.garrevio.whitelabel.logic.usecases.UseCaseDependencies;
+import com.garrevio.whitelabel.models.payments.PaymentsMethodsCache;
+import com.garrevio.whitelabel.models.user.StoreCache;
+
+import javax.inject.Inject;
+
+import rx.Single;
+
+public class UCUpdateStripeSource extends UseCase<UCUpdateStripeSource.Request, UCUpdateStripeSource.Response> {
+
+    @Keep
+    public static final class Response extends BaseResponse {
+        public Result result;
+    }
+
+    public static final class Error {
+        public String type;
+        public String code;
+    }
+
+    @Keep
+    public static final class Result extends BaseResult {
+        public Error error;
+    }
+
+    @Keep
+    public static final class Request {
+        public String sessionToken;
+        public int storeId;
+        public String sourceIdentifier;
+        public String detachSourceIdentifier;
+    }
+
+    @Inject
+    StoreCache storeCache;
+
+    @Inject
+    PaymentsMethodsCache paymentsMethodsCache;
+
+    public UCUpdateStripeSource(UseCaseDependencies dependencies) {
+        super(dependencies, "updateStripeSource.json");
+        DI.getAppComponent().inject(this);
+    }
+
+    @Override
+    public Single<Response> requestRaw(Request request) {
+        request.sessionToken = sessionLazy.get().getSessionToken();
+
+        debugRequest(request);
+
+        return api.updateStripeSource(runtimeUrl(), request)
+                .map(response -> {
+                    debugResponse(response);
+
+                    if (weNeedNewerVersion(response)) {
+                        return null;
+                    }
+
+                    updateSessionToken(response);
+
+                    return response;
+                });
+    }
+
+    public static Request createAddCardRequest(int storeID, String paymentMethodIdentifier) {
+        Request request = new Request();
+        request.storeId = storeID;
+        request.sourceIdentifier = paymentMethodIdentifier;
+        return request;
+    }
+
+    public static Request createUpdateCardRequest(int storeID, String paymentMethodIdentifier, String detachPaymentMethodIdentifier) {
+        Request request = new Request();
+        request.storeId = storeID;
+        request.sourceIdentifier = paymentMethodIdentifier;
+        request.detachSourceIdentifier = detachPaymentMethodIdentifier;
+        return request;
+    }
+
+    public static Request createDeleteCardRequest(int storeID, String detachPaymentMethodIdentifier) {
+        Request request = new Request();
+        request.storeId = storeID;
+        request.detachSourceIdentifier = detachPaymentMethodIdentifier;
+        return request;
+    }
+
+    public static String getErrorMessage(String code) {
+        if (code==null) code = "abc";
+        switch (code) {
+            case "invalid_number":
+                return "The card number is invalid.";
+            case "incorrect_number":
+                return "The card number is invalid.";
+            case "invalid_expiry_month":
+                return "The expiry date is invalid.";
+            case "invalid_expiry_year":
+                return "The expiry date is invalid.";
+            case "invalid_cvc":
+                return "The security code is invalid.";
+            case "incorrect_zip":
+                return "The billing address is not compatible with this card. Please review address.";
+            case "card_declined":
+                return "The card was declined.";
+            default:
+                return "An issue was detected whilst trying to associate your card details.";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.garrevio.whitelabel.models.gallery;
+
+public final class GalleryData {
+
+    public volatile GalleryCategory[] galleryCategories;
+}

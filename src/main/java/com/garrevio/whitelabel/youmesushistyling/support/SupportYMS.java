@@ -1,0 +1,8 @@
+package com.garrevio.whitelabel.youmesushistyling.support;
+
+public class SupportYMS
+{
+    public void debug1()
+    {
+    }
+}
