@@ -58,7 +58,7 @@ class StripeSubscriptionsHelper @Inject constructor(private val ucGetStripeCusto
                 ?: stripePaymentIntentClientSecret
         ?: throw IllegalArgumentException("paymentMethod seems to be null. Please make sure that is set when calling createSubscription or stripePaymentIntentClientSecret is set beforehand.")
         progressStack.add("Creating subscription, please wait...", PROGRESS_STACK_TAG)
-        val request = UCGetStripeCustomer.createRequest(storeCache.getSelectedStore().storeId, createCustomer = false, source = true)
+        val request = UCGetStripeCustomer.createRequest(storeCache.getSelectedStore().storeId, false, true)
         ucGetStripeCustomer.requestAsync(request).subscribe(Action1 {
             if (it?.result?.customer?.id != null) {
                 continueWithCreatingSubscription(paymentMethodToUse, it.result.customer.id, onSubscriptionCreated)
@@ -76,8 +76,8 @@ class StripeSubscriptionsHelper @Inject constructor(private val ucGetStripeCusto
         ucCreateStripeSubscription.requestAsync(request).subscribe(Action1 { response ->
             progressStack.remove(PROGRESS_STACK_TAG)
             if (response.result?.status == true &&
-                    response.result.paymentIntent?.has("status") == true) {
-                if (response.result.paymentIntent?.get("status").toString()?.let {
+                    response.result?.paymentIntent?.has("status") == true) {
+                if (response.result?.paymentIntent?.get("status").toString()?.let {
                             getPaymentIntentStatusFromStringWithLegacySupport(it)
                         }.let {
                             (it == StripeIntent.Status.RequiresPaymentMethod || it == StripeIntent.Status.RequiresAction)

@@ -310,7 +310,7 @@ public final class DeliveryAddressFragment extends FragmentBase {
             String fallbackIso = constants.hungrrrCaribbean.contains(businessProfile.businessId) ?
                     "TT" : businessProfile.countryDetectedServerSide;
 
-            autoCompleteUtil = new AutoCompleteUtil.Builder.Builder_2(etAddress1)
+            autoCompleteUtil = new AutoCompleteUtil.Builder.Builder(etAddress1)
                     .setThreshold(constants.autocompleteThreshold)
                     .setRecyclerView(rvAutocompletePlaces)
                     .setCountryLimit(fallbackIso)

@@ -284,7 +284,7 @@ public final class UserDetailsFragment extends FragmentBase {
 		}
 
 		if (businessProfile.useGooglePlacesForBillingAddress) {
-			autoCompleteUtil = new AutoCompleteUtil.Builder(etAddress1)
+			autoCompleteUtil = new AutoCompleteUtil.Builder.Builder(etAddress1)
 					.setThreshold(constants.autocompleteThreshold)
 					.setRecyclerView(rvAutocompletePlaces)
 					.updateAutoCompleteAdapterItems(list -> adapter.update(list))

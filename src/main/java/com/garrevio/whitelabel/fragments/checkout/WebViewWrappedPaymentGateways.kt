@@ -216,7 +216,7 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
             val url = """
             $wiPayCheckoutUrl
             ?selected_store=${storeCache.selectedStore.storeId}
-            &order_total_cost=${roundDownToDecimals(value = basket.totalCost, decimals = 2)}
+            &order_total_cost=${basket.totalCost.roundDownToDecimals(2)}
             &orderId=${ordersCache.freshOrderId}
             &currentPlatform=android
             &telephone=${Uri.encode(basketUserDetailsCache.telephone)}
@@ -246,9 +246,9 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
     fun verificationRequest() {
         val orderId = ordersCache.freshOrderId ?: -1
 
-        ioToMain(ucConfirmPayPalPayment.requestRaw(
+        ucConfirmPayPalPayment.requestRaw(
                 UCConfirmPayPalPayment.Request(orderId)
-        )).subscribe(object : Action1<UCConfirmPayPalPayment.ResponseResult> {
+        ).ioToMain().subscribe(object : Action1<UCConfirmPayPalPayment.ResponseResult> {
             override fun call(t: UCConfirmPayPalPayment.ResponseResult) {
                 if (t.status) {
                     if (businessProfile.orderTimeModel == OrderTimeModel.SUBSCRIPTION) {
@@ -279,8 +279,8 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
                                 } else {
                                     performUiEventToHistoryFrag(BasketFragment::class.java)
                                     showInfoDialog(
-                                            title = getString(R.string.order_redemptions_conflict_title),
-                                            body = getString(R.string.order_redemptions_conflict_body, businessProfile.loyaltyPointsName)
+                                            getString(R.string.order_redemptions_conflict_title),
+                                            getString(R.string.order_redemptions_conflict_body, businessProfile.loyaltyPointsName), null
                                     )
                                 }
                             }
@@ -311,8 +311,8 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
                                 } else {
                                     performUiEventToHistoryFrag(BasketFragment::class.java)
                                     showInfoDialog(
-                                            title = getString(R.string.order_redemptions_conflict_title),
-                                            body = getString(R.string.order_redemptions_conflict_body, businessProfile.loyaltyPointsName)
+                                            getString(R.string.order_redemptions_conflict_title),
+                                            getString(R.string.order_redemptions_conflict_body, businessProfile.loyaltyPointsName), null
                                     )
                                 }
                             }

@@ -235,7 +235,6 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 break;
             case COLLECTION:
                 currentCollectionAvailability.put(store.storeId, availability);
-            case NONE:
             default:
                 return;
         }
@@ -250,7 +249,6 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return currentDeliveryAvailability.get(store.storeId,NO_INFO) == OPEN;
             case COLLECTION:
                 return currentCollectionAvailability.get(store.storeId,NO_INFO) == OPEN;
-            case NONE:
             default:
                 return false;
         }

@@ -184,7 +184,7 @@ public class StripeCardPaymentStrategy implements CardPaymentStrategy {
 
     public void createStripeToken(Card card) {
         progressStack.add(R.string.progress_creating_payment, "doPayment");
-        stripe.createCardToken(card, new ApiResultCallback<Token>() {
+        stripe.createToken(card, new ApiResultCallback<Token>() {
             @Override
             public void onSuccess(Token token) {
                 progressStack.remove("doPayment");

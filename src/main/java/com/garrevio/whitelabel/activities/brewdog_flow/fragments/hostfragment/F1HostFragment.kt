@@ -94,8 +94,8 @@ class F1HostFragment : Fragment() {
     @LayoutRes
     val layout = R.layout.f1_host_fragment
 
-    private val frag1 = F1OrderTypeFragment()
-    private val frag2 = F1ChooseStoreFragment()
+    internal val frag1 = F1OrderTypeFragment()
+    internal val frag2 = F1ChooseStoreFragment()
 
     private var btnLogin: StyledButton? = null
 
@@ -182,7 +182,7 @@ class F1HostFragment : Fragment() {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(businessProfile.privacyPolicyLink)))
             }
         }
-        viewModel.setViewsInitialized(true)
+        viewModel.viewsInitialized = true
         val startActivity = activity as F1StartActivity
         startActivity.setOnBackPressed(F1HostFragmentInitViewsInlinedApplyLambda1(startActivity, this))
     }

@@ -57,11 +57,11 @@ class F1HostFragmentVM @Inject constructor(
     fun startInitialization() {
         setAnalyticsFirstRun()
         if (viewsInitialized) {
-            fragmentState.postValue(F1HostFragmentViewState(restoreLayout = true, startStartupChecklist = true, startVersionActivity = false))
+            fragmentState.postValue(F1HostFragmentViewState(initView = true, loadBusinessBackground = true))
         } else {
             fragmentState.postValue(
                 F1HostFragmentViewState(
-                    startVersionActivity = true
+                    loading = true
                 )
             )
 
@@ -104,7 +104,7 @@ class F1HostFragmentVM @Inject constructor(
                 {
                     fragmentState.postValue(
                         F1HostFragmentViewState(
-                            isLoading = true
+                            loading = true, fetchingVersionUrlFailed = true
                         )
                     )
                 })
@@ -131,10 +131,9 @@ class F1HostFragmentVM @Inject constructor(
 
                 fragmentState.postValue(
                     F1HostFragmentViewState(
-                        restoreLayout = true,
-                        startIntroduction = shouldShowIntroduction,
-                        startStartupChecklist = true,
-                        startVersionActivity = false
+                        initView = !shouldShowIntroduction,
+                        showWelcomeSlides = shouldShowIntroduction,
+                        loadBusinessBackground = true
                     )
                 )
                 checkReadiness()
@@ -170,7 +169,7 @@ class F1HostFragmentVM @Inject constructor(
             !StartupChecklist.registerFCM && !fcmAttemptedOnce -> {
                 fragmentState.postValue(
                     F1HostFragmentViewState(
-                        registerFCM = true
+                        checkIfPlayServicesArePresent = true
                     )
                 )
                 fcmAttemptedOnce = true

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype
 
-internal enum class F1OrderType {
+enum class F1OrderType {
     COLLECTION,
     DELIVERY,
     TABLE_ORDER,

@@ -140,6 +140,7 @@ class F1OrderTypeFragment : Fragment() {
                     btn.text = it.buttonName
                     btn.setOnClickListener { _ -> onCustomPlaceClicked(it.customPlaceStores) }
                 }
+                else -> {}
             }
 
             requireView().findViewById<LinearLayout>(R.id.llOrderTypesContainer).addView(btn, index)
@@ -282,7 +283,7 @@ class F1OrderTypeFragment : Fragment() {
         }
 
         if (state.progressStackAdd != null)
-            progressStack.add(state.progressStackAdd.first().toString(), state.progressStackAdd.last().toString())
+            progressStack.add(state.progressStackAdd.first, state.progressStackAdd.second)
 
         if (state.progressStackRemove != null)
             progressStack.remove(state.progressStackRemove)

@@ -114,17 +114,17 @@ class F1OrderTypeFragmentVM @Inject constructor(
         // delivery is never offered for business 409
         val isDelivery = (businessProfile.businessId != 409) && isDeliveryStoreNonOnHoliday
         if (isDelivery) {
-            homeDeliveryOrdersTypes.add(OrderMethodsHelper(orderType = F1OrderType.DELIVERY))
+            homeDeliveryOrdersTypes.add(OrderMethodsHelper(orderMethod = F1OrderType.DELIVERY))
         }
 
         val isCollectionStoreNonOnHoliday = stores.stores.map { it.hasCollections && !storeHelper.isOnHoliday(it) }.contains(true)
         if (isCollectionStoreNonOnHoliday) {
-            collectionOrderTypes.add(OrderMethodsHelper(orderType = F1OrderType.COLLECTION))
+            collectionOrderTypes.add(OrderMethodsHelper(orderMethod = F1OrderType.COLLECTION))
         }
 
         val isTableOrderStoreNonOnHoliday = stores.stores.map { it.hasOrderToTable && !storeHelper.isOnHoliday(it) }.contains(true)
         if (isTableOrderStoreNonOnHoliday) {
-            tableOrderTypes.add(OrderMethodsHelper(orderType = F1OrderType.TABLE_ORDER))
+            tableOrderTypes.add(OrderMethodsHelper(orderMethod = F1OrderType.TABLE_ORDER))
         }
 
         val customPlacesNonOnHolidayStores = stores.stores.filter { it.hasCustomPlaceOrdersEnabled() && !storeHelper.isOnHoliday(it) && !it.hideTableOrderToCustomPlace }
@@ -132,7 +132,7 @@ class F1OrderTypeFragmentVM @Inject constructor(
                 .forEach {
                     val customPlace = it.key
                     val list = it.value
-                    tableOrderTypes.add(OrderMethodsHelper(orderType = F1OrderType.CUSTOM_PLACE, storesHavingCustomPlaceToCollect = list, title = "Order To $customPlace"))
+                    tableOrderTypes.add(OrderMethodsHelper(orderMethod = F1OrderType.CUSTOM_PLACE, customPlaceStores = list, buttonName = "Order To $customPlace"))
                 }
 
         resultList.addAll(homeDeliveryOrdersTypes)

@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder
 
-internal data class DialogWithAppStyle(
+data class DialogWithAppStyle(
         val title: Int,
         val content: Int,
         val positiveText: Int

@@ -782,7 +782,7 @@ class F1ChooseStoreFragment : Fragment() {
 
     //when clicking on background of main content - minimize the store details container if opened
     fun onBackgroundClicked(){
-        if (clStoreDetail.isVisible){
+        if (clStoreDetail.isVisible()){
             clStoreDetail.gone()
             clMainContent.alpha = 0.10f
             clMainContent.visible()

@@ -70,9 +70,9 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 val request = UCUserSetLocation.createRequest(postcode)
                 userLocationSetup(request, automaticRedirect)
             } else
-                fragState.postValue(F1ChooseStoreFragmentViewState(postcodeTooShort = true))
+                fragState.postValue(F1ChooseStoreFragmentViewState(searchedPostCodeShort = true))
         } else
-            fragState.postValue(F1ChooseStoreFragmentViewState(emptyPostcode = true))
+            fragState.postValue(F1ChooseStoreFragmentViewState(showSearchFieldEmpty = true))
         analytics.actionHit("search_stores_with_postcode")
 
     }
@@ -88,23 +88,19 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 else
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
-                            enableGps = false,
-                            enableSearchButton = true
+                            loading = false
                         )
                     )
             }, true, {
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        enableGps = false,
-                        enableSearchButton = true
+                        loading = false
                     )
                 )
             })
         fragState.postValue(
             F1ChooseStoreFragmentViewState(
-                enableGps = true,
-                enableSearchButton = true,
-                enablePostCodeInputEditText = true
+                loading = true
             )
         )
     }
@@ -119,7 +115,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 if (it != null) {
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
-                            enableGps = false,
+                            loading = false,
                             onBestStoreSelected = OnBestStoreSelected(
                                 it,
                                 automaticRedirect
@@ -130,7 +126,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             }, true, {
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        enableGps = false
+                        loading = false
                     )
                 )
             })
@@ -149,7 +145,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
 
             fragState.postValue(
                 F1ChooseStoreFragmentViewState(
-                    userChangedSelectedStoreInfo = UserChangedSelectedStoreInfo(
+                    userChangedSelectedStore = UserChangedSelectedStoreInfo(
                         R.string.progress_selecting_store,
                         businessProfile.getStoreNamePerNameModel(false)
                     )
@@ -161,7 +157,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
     fun userChangedSelectedStore(storeLabel: String) {
         fragState.postValue(
             F1ChooseStoreFragmentViewState(
-                showLabel = Pair(
+                progressStackAdd = Pair(
                     storeLabel,
                     "changanStoreYo"
                 )
@@ -186,7 +182,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 {
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
-                            hideLabel = storeLabelTag
+                            progressStackRemove = storeLabelTag
                         )
                     )
                 }
@@ -204,7 +200,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             if (userDetailsCache.orderType == F1OrderType.DELIVERY)
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        noStoreForUserError = Pair(
+                        searchForCollectionInsteadDialog = Pair(
                             R.string.flow_one_no_store_to_deliver_dialog_title,
                             R.string.flow_one_no_store_to_deliver_dialog_body_delivery
                         )
@@ -213,7 +209,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             else
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        noStoreForCollectionError = Pair(
+                        showErrorMessage = Pair(
                             R.string.flow_one_no_store_to_deliver_dialog_title,
                             R.string.flow_one_no_store_to_deliver_dialog_body_collection
                         )
@@ -250,7 +246,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 if (menuGroupChanged) {
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
-                            showProgressLabel = Pair(
+                            progressStackAddResWithTag = Pair(
                                 R.string.progress_basket_change,
                                 dialogTag
                             )
@@ -258,12 +254,12 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                     )
                     ucBasketClearLazy.get().requestAsync(null).subscribe({
 
-                        fragState.postValue(F1ChooseStoreFragmentViewState(hideLabel = dialogTag))
+                        fragState.postValue(F1ChooseStoreFragmentViewState(progressStackRemove = dialogTag))
 
                         if (!automaticRedirect) {
                             fragState.postValue(
                                 F1ChooseStoreFragmentViewState(
-                                    ubcBasketClear = DialogWithAppStyle(
+                                    dialogWithAppStyle = DialogWithAppStyle(
                                         R.string.menu_groups_incompatible_basket_and_location,
                                         businessProfile.getResID(
                                             R.string.menu_groups_incompatible_location_UK,
@@ -276,7 +272,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                             )
                         }
                     }, true, {
-                        fragState.postValue(F1ChooseStoreFragmentViewState(hideLabel = dialogTag))
+                        fragState.postValue(F1ChooseStoreFragmentViewState(progressStackRemove = dialogTag))
                     })
                 } else {
                     if (outcome.menuGroupCompatibleStore != outcome.bestOpenStore && outcome.bestOpenStore != null) {
@@ -284,7 +280,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                             this.outcome = outcome
                             fragState.postValue(
                                 F1ChooseStoreFragmentViewState(
-                                    ubcStoreIncompatibleError =
+                                    incompatibleBasketAndLocation =
                                     IncompatibleBasketAndLocation(
                                         R.string.menu_groups_incompatible_basket_and_location,
                                         R.string.menu_groups_compatible_collection_not_nearest,
@@ -304,7 +300,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             ) {
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        showViewOtherStoresButton = true
+                        onViewOtherStores = true
                     )
                 )
             }
@@ -319,23 +315,23 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 if (it.result!!.status) {
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
-                            infoDialog = Pair(
+                            showInfoDialog = Pair(
                                 R.string.start_new_stores_email_sent_title,
                                 R.string.start_new_stores_email_sent_message
-                            ), finishActivity = true
+                            ), hideComingSoonDialog = true
                         )
                     )
                 } else {
                     if (it.result!!.errors != null && it.result!!.errors!!.email != null)
                         fragState.postValue(
                             F1ChooseStoreFragmentViewState(
-                                emailError = it.result!!.errors!!.email!!
+                                showComingSoonError = it.result!!.errors!!.email!!
                             )
                         )
                     else
                         fragState.postValue(
                             F1ChooseStoreFragmentViewState(
-                                errorDialog = R.string.delivery_dialog_address_error_title
+                                showComingSoonErrorStringRes = R.string.delivery_dialog_address_error_title
                             )
                         )
                 }
@@ -343,7 +339,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
         }, true, {
             fragState.postValue(
                 F1ChooseStoreFragmentViewState(
-                    errorDialog = R.string.delivery_dialog_address_error_title
+                    showComingSoonErrorStringRes = R.string.delivery_dialog_address_error_title
                 )
             )
 
@@ -403,7 +399,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                             val weekdaysText = SubscriptionDay.getDaysLabels(weekdays)
                             fragState.postValue(
                                 F1ChooseStoreFragmentViewState(
-                                    storeSubscriptionWeekdayDiffersMessage = InfoDialogWithTwoButtons(
+                                    showInfoDialogWithTwoButtons = InfoDialogWithTwoButtons(
                                         R.string.store_select_subscription_weekdays_differ_title,
                                         Pair(
                                             R.string.store_select_subscription_weekdays_differ_message,
@@ -423,7 +419,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 }
             }
         } else {
-            fragState.postValue(F1ChooseStoreFragmentViewState(openNextPage = true))
+            fragState.postValue(F1ChooseStoreFragmentViewState(proceedToStoreScreen = true))
         }
     }
 
@@ -444,7 +440,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
         }
         fragState.postValue(
             F1ChooseStoreFragmentViewState(
-                showLabel = Pair(
+                progressStackAdd = Pair(
                     storeLabel,
                     "selectStore"
                 )
@@ -462,13 +458,13 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             if (success) {
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        hideLabel = storeLabelTag, openNextPage = true
+                        progressStackRemove = storeLabelTag, proceedToStoreScreen = true
                     )
                 )
             } else {
                 fragState.postValue(
                     F1ChooseStoreFragmentViewState(
-                        hideLabel = storeLabelTag
+                        progressStackRemove = storeLabelTag
                     )
                 )
             }
@@ -478,7 +474,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
     }
 
     fun removeProgressTag(tag: String) {
-        fragState.postValue(F1ChooseStoreFragmentViewState(hideLabel = tag))
+        fragState.postValue(F1ChooseStoreFragmentViewState(progressStackRemove = tag))
     }
 
     fun onUserLocationObtained(location: Location) {
@@ -496,7 +492,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
 
                     fragState.setValue(
                         F1ChooseStoreFragmentViewState(
-                            hideLabel = setLocationTag, postCode = postcode
+                            progressStackRemove = setLocationTag, setPostCodeInputText = postcode
                         )
                     )
 
@@ -514,7 +510,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                         if (postcode != null && postcode.replace("\\s+".toRegex(), "").length < minimumPostcodeLength) {
                             fragState.postValue(
                                 F1ChooseStoreFragmentViewState(
-                                    infoDialog = Pair(
+                                    showInfoDialog = Pair(
                                         businessProfile.getResID(
                                             R.string.startup_approximate_postcode_UK,
                                             R.string.startup_approximate_postcode_CA,
@@ -531,7 +527,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                         } else {
                             fragState.postValue(
                                 F1ChooseStoreFragmentViewState(
-                                    updateCustomAddressInput = true
+                                    startSearchForPostcode = true
                                 )
                             )
                         }
@@ -539,7 +535,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
                 } else {
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
-                            hideLabel = setLocationTag
+                            progressStackRemove = setLocationTag
                         )
                     )
                 }
@@ -549,7 +545,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
 
     fun onUserLocationObtainedFailed() {
         val setLocationTag = "gps"
-        fragState.postValue(F1ChooseStoreFragmentViewState(hideLabel = setLocationTag))
+        fragState.postValue(F1ChooseStoreFragmentViewState(progressStackRemove = setLocationTag))
     }
 
     fun getHeaderFromOrderTimeModel(otm: OrderTimeModel, hasDeliverySubscription: Boolean,

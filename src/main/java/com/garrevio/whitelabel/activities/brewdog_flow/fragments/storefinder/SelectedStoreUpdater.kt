@@ -11,7 +11,7 @@ class SelectedStoreUpdater(
 
         parent.vmRef.fragState.postValue(
             F1ChooseStoreFragmentViewState(
-                basketUpdated = parent.tagRef,
+                progressStackRemove = parent.tagRef,
                 selectedStore = parent.vmRef.selectedStore
             )
         )

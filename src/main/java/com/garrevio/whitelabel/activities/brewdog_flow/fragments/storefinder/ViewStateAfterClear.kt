@@ -7,7 +7,7 @@ class ViewStateAfterClear(
 ): Action0 {
     override fun call() {
         parent.vmRef.fragState.postValue(
-            F1ChooseStoreFragmentViewState(basketUpdated = parent.tagRef)
+            F1ChooseStoreFragmentViewState(progressStackRemove = parent.tagRef)
         )
     }
 }

@@ -139,6 +139,7 @@ class OrderMethodFlowFragment : Fragment() {
                 OrderMethod.CUSTOM_PLACE_ORDER -> {
                     button.setOnClickListener { onCustomPlaceOrder(helper.stores) }
                 }
+                else -> {}
             }
             if (helper.bookingWidgetUrl != null) {
                 button.setOnClickListener {

@@ -63,7 +63,7 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
         if (hasCollection) results.add(OrderTypeHelper("Collection", OrderMethod.COLLECTION))
         if (hasOrderToTable) results.add(OrderTypeHelper("Order To Your Table", OrderMethod.TABLE))
         if (hasRoomOrdering) results.add(OrderTypeHelper("Order from Room", OrderMethod.ROOM_ORDER))
-        if (hasGuestServices) results.add(OrderTypeHelper("Guest Services", OrderMethod.GUEST_SERVICES, storeDouble = storeHelper.getStoreDoubleForGuestServices(selectedStore, storeCache.stores)))
+        if (hasGuestServices) results.add(OrderTypeHelper("Guest Services", OrderMethod.GUEST_SERVICES, doubleStore = storeHelper.getStoreDoubleForGuestServices(selectedStore, storeCache.stores)))
 
         val bookingWidgets = getBookingWidgets(selectedStore)
         if (bookingWidgets.isNotEmpty()) results.addAll(bookingWidgets)
@@ -80,7 +80,7 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
                     }
         }
 
-        viewState.postValue(OrderMethodFragmentViewState(options = results.toList()))
+        viewState.postValue(OrderMethodFragmentViewState(orderTypes = results.toList()))
     }
 
     /**
@@ -113,19 +113,19 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
 
         return customWidgets.map { OrderTypeHelper(if (businessProfile.businessId == 1103) {
             "Book a Table"
-        } else it.value.buttonName, OrderMethod.COLLECTION, url = it.value.url) }
+        } else it.value.buttonName, OrderMethod.COLLECTION, bookingWidgetUrl = it.value.url) }
     }
 
     fun setUserLocation(store: Store) {
         val request = UCUserSetLocation.createRequest(store.postCode, !userDetailsCache.hasNotificationTriggeredStartUp())
 
-        viewState.postValue(OrderMethodFragmentViewState(showProgress = true))
+        viewState.postValue(OrderMethodFragmentViewState(showSelectingStoreLoading = true))
 
         ucUserSetLocation.requestAsync(request).subscribe({
             if (it) {
                 selectStore(store)
             } else {
-                viewState.postValue(OrderMethodFragmentViewState(showProgress = false, showLocationError = "Error occurred, please try again."))
+                viewState.postValue(OrderMethodFragmentViewState(showSelectingStoreLoading = false, errorMsg = "Error occurred, please try again."))
             }
         }, true, OrderMethodFragmentVMSetUserLocationClosure2)
     }
@@ -137,12 +137,12 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
         val newMenuGroup = store.menuGroupId
         val wipeBasket = newMenuGroup != existingMenuGroup && hasBasketItems
         ucUserChangeSelectedStore.requestAsync(request).subscribe({
-            viewState.postValue(OrderMethodFragmentViewState(showProgress = false))
+            viewState.postValue(OrderMethodFragmentViewState(showSelectingStoreLoading = false))
             if (it) {
                 if (wipeBasket) wipeBasketAndItemCache(store, false)
-                else viewState.postValue(OrderMethodFragmentViewState(selectionCompleted = true))
+                else viewState.postValue(OrderMethodFragmentViewState(onStoreSelected = true))
             }
-        }, true, { viewState.postValue(OrderMethodFragmentViewState(showProgress = false)) })
+        }, true, { viewState.postValue(OrderMethodFragmentViewState(showSelectingStoreLoading = false)) })
     }
 
     @Deprecated("This was used when each custom place was represented by one button, and actually when clicking on it the store was auto selected.")
@@ -186,24 +186,24 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
                 resourceProvider.resource.getString(businessProfile.getStoreNamePerNameModel(false))), tag)
         ucUserChangeSelectedStore.requestAsync(request).subscribe({
             progressStack.remove(tag)
-            viewState.postValue(OrderMethodFragmentViewState(customPlaceStoreSelected = true, selectedCustomPlaceStore = store.storeId))
+            viewState.postValue(OrderMethodFragmentViewState(goToMainActivty = true, customPlaceSelectedStoreId = store.storeId))
         }, true, {
             progressStack.remove(tag)
         })
     }
 
     private fun wipeBasketAndItemCache(selectedStore: Store, forDelivery: Boolean) {
-        viewState.postValue(OrderMethodFragmentViewState(showClearingBasket = true))
+        viewState.postValue(OrderMethodFragmentViewState(showWipeingBasketLoading = true))
 
         //clear basket
         ucBasketClear.requestAsync(null).subscribe({
             //clear basket and manual order items
-            viewState.postValue(OrderMethodFragmentViewState(showClearingBasket = false))
+            viewState.postValue(OrderMethodFragmentViewState(showWipeingBasketLoading = false))
             itemCache.clear()
-            viewState.postValue(OrderMethodFragmentViewState(selectionCompleted = true))
+            viewState.postValue(OrderMethodFragmentViewState(onStoreSelected = true))
         }, true, {
             //error clearing basket
-            viewState.postValue(OrderMethodFragmentViewState(showClearingBasket = false))
+            viewState.postValue(OrderMethodFragmentViewState(showWipeingBasketLoading = false))
         })
     }
 

@@ -2,7 +2,7 @@ package com.garrevio.whitelabel.activities.startactivity.fragments.store_list_fi
 
 import com.garrevio.whitelabel.models.business.Store
 
-internal data class StoreListFlowFragmentViewState(
+data class StoreListFlowFragmentViewState(
         val loading: Boolean? = false,
         val errorMessage: String? = null,
         val availableStores: List<Store>? = null,

@@ -74,7 +74,7 @@ class StorelistFlowFragmentVM @Inject constructor(
         val request = UCUserSetLocation.createRequest(store.postCode, !userDetailsCache.hasNotificationTriggeredStartUp())
 
         viewState.postValue(StoreListFlowFragmentViewState(
-            isLoading = true
+            showSelectingStoreLoading = true
         ))
 
         ucUserSetLocation.requestAsync(request).subscribe({ hadSuccess ->
@@ -83,7 +83,7 @@ class StorelistFlowFragmentVM @Inject constructor(
             } else {
                 viewState.postValue(StoreListFlowFragmentViewState(
                     errorMessage = "Error occurred, please try again.",
-                    isLoading = false
+                    showSelectingStoreLoading = false
                 ))
             }
         }, true, {
@@ -100,7 +100,7 @@ class StorelistFlowFragmentVM @Inject constructor(
 
         ucUserChangeSelectedStore.requestAsync(request).subscribe({
             viewState.postValue(StoreListFlowFragmentViewState(
-                isLoading = false
+                showSelectingStoreLoading = false
             ))
 
             if (it) {
@@ -108,35 +108,35 @@ class StorelistFlowFragmentVM @Inject constructor(
                     wipeBasketAndItemCache()
                 } else {
                     viewState.postValue(StoreListFlowFragmentViewState(
-                        goToStoreFlow = true
+                        onStoreSelected = true
                     ))
                 }
             }
         }, true, {
             viewState.postValue(StoreListFlowFragmentViewState(
-                isLoading = false
+                showSelectingStoreLoading = false
             ))
         })
     }
 
     private fun wipeBasketAndItemCache() {
         viewState.postValue(StoreListFlowFragmentViewState(
-            wipeBasketLoading = true
+            showWipeingBasketLoading = true
         ))
 
         this.ucBasketClear.requestAsync(null).subscribe({
             viewState.postValue(StoreListFlowFragmentViewState(
-                wipeBasketLoading = false
+                showWipeingBasketLoading = false
             ))
 
             this.itemCache.clear()
 
             viewState.postValue(StoreListFlowFragmentViewState(
-                goToStoreFlow = true
+                onStoreSelected = true
             ))
         }, true, {
             viewState.postValue(StoreListFlowFragmentViewState(
-                wipeBasketLoading = false
+                showWipeingBasketLoading = false
             ))
         })
     }

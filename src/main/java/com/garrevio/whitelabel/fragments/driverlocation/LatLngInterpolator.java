@@ -1,0 +1,27 @@
+package com.garrevio.whitelabel.fragments.driverlocation;
+
+import com.google.android.gms.maps.model.LatLng;
+
+/**
+ * Interpolates between two map positions, for animating the driver's marker.
+ */
+public interface LatLngInterpolator {
+
+    LatLng interpolate(float fraction, LatLng a, LatLng b);
+
+    /**
+     * Straight line interpolation that takes the shortest way across the 180th meridian.
+     */
+    class LinearFixed implements LatLngInterpolator {
+        @Override
+        public LatLng interpolate(float fraction, LatLng a, LatLng b) {
+            double lat = (b.latitude - a.latitude) * fraction + a.latitude;
+            double lngDelta = b.longitude - a.longitude;
+            if (Math.abs(lngDelta) > 180) {
+                lngDelta -= Math.signum(lngDelta) * 360;
+            }
+            double lng = lngDelta * fraction + a.longitude;
+            return new LatLng(lat, lng);
+        }
+    }
+}
