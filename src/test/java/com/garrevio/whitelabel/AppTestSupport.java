@@ -22,13 +22,12 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** Starts the backend replacement once per test JVM, with its seeded state reset. */
+	/** Starts the backend replacement afresh, in its seeded state. */
 	public static synchronized BackendServer backend() {
-		if (backend == null) {
-			backend = BackendServer.start(PORT);
-		} else {
-			backend.reset();
+		if (backend != null) {
+			backend.stop();
 		}
+		backend = BackendServer.start(PORT);
 		return backend;
 	}
 
