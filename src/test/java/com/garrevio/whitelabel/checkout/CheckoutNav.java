@@ -1,0 +1,113 @@
+package com.garrevio.whitelabel.checkout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.AppTestSupport;
+import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+
+import org.robolectric.Robolectric;
+
+/** Test navigation for the checkout jobs: start screen → menu → quick add → basket → checkout button. */
+final class CheckoutNav {
+	private CheckoutNav() {
+	}
+
+	/** Postcode search on the start screen, proceed to the menu; returns MainActivity. */
+	static MainActivity toMenu(String postcode) {
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
+		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
+		AppTestSupport.settle(300);
+		start.findViewById(R.id.cbProceedToMenu).performClick();
+		Intent next = waitForNext(start);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		AppTestSupport.settle(500);
+		return main;
+	}
+
+	/** Opens the category, quick-adds the item (times), opens the basket tab and taps the checkout button. */
+	static void addAndCheckout(MainActivity main, String category, String item, int times) {
+		View root = main.getWindow().getDecorView();
+		AppTestSupport.waitFor(() -> find(root, category) != null, 10000);
+		clickable(find(root, category)).performClick();
+		AppTestSupport.waitFor(() -> find(root, item) != null, 10000);
+		for (int i = 0; i < times; i++) {
+			View row = find(root, item);
+			while (row.findViewById(R.id.btPlus) == null) {
+				row = (View) row.getParent();
+			}
+			row.findViewById(R.id.btPlus).performClick();
+			AppTestSupport.settle(800);
+		}
+		main.findViewById(R.id.tabBasket).performClick();
+		AppTestSupport.waitFor(() -> shownIn(root, R.id.cbCheckout) != null, 10000);
+		AppTestSupport.settle(300);
+		shownIn(root, R.id.cbCheckout).performClick();
+		AppTestSupport.settle(500);
+	}
+
+	static Intent waitForNext(Activity a) {
+		Intent[] out = new Intent[1];
+		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		return out[0];
+	}
+
+	static boolean shown(View v) {
+		return v != null && v.isShown();
+	}
+
+	/** The shown view with this id under root (fragments of several tabs may hold the same id). */
+	static View shownIn(View root, int id) {
+		if (root.getId() == id && root.isShown()) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = shownIn(g.getChildAt(i), id);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The shown text view whose text is exactly this. */
+	static TextView find(View root, String text) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				TextView v = find(g.getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	static View clickable(View v) {
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+}

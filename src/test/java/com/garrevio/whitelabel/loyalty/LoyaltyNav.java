@@ -1,0 +1,177 @@
+package com.garrevio.whitelabel.loyalty;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garrevio.whitelabel.AppTestSupport;
+import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.models.Session;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test navigation for the loyalty, subscription and table jobs: start screen (log in, postcode search) → MainActivity. */
+final class LoyaltyNav {
+	private LoyaltyNav() {
+	}
+
+	/** The start screen, ready for a postcode. */
+	static StartActivity start() {
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		return start;
+	}
+
+	/** Logs in from the start screen's login button. */
+	static void login(StartActivity start, String email, String password) {
+		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.waitFor(() -> start.findViewById(R.id.etEmailLoginForAccount) != null, 5000);
+		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
+		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
+		start.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.waitFor(() -> start.findViewById(R.id.etEmailLoginForAccount) == null, 10000);
+		AppTestSupport.settle(300);
+	}
+
+	/** Postcode search on the start screen. */
+	static void search(Activity start, String postcode) {
+		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
+		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
+		AppTestSupport.settle(300);
+	}
+
+	/** Postcode search on the start screen, proceed to the menu; returns MainActivity showing the menu. */
+	static MainActivity toMain(Activity start, String postcode) {
+		search(start, postcode);
+		start.findViewById(R.id.cbProceedToMenu).performClick();
+		return main(next(start));
+	}
+
+	static MainActivity main(Intent next) {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		AppTestSupport.waitFor(() -> find(root(main), "Burgers") != null, 10000);
+		return main;
+	}
+
+	/** Logged in as Alice, postcode W1D 3QU, MainActivity showing the menu. */
+	static MainActivity toMainAsAlice() {
+		StartActivity start = start();
+		login(start, "alice@example.com", "password1");
+		return toMain(start, "W1D 3QU");
+	}
+
+	static Intent next(Activity a) {
+		Intent[] out = new Intent[1];
+		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		return out[0];
+	}
+
+	/** The session token the app holds (the backend keys baskets by it). */
+	static String token() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString(Session.PREF_SESSION_TOKEN, null);
+	}
+
+	/** The root view of the open tab's current screen. */
+	static View root(MainActivity main) {
+		return main.fragmentAdapter.getPrimaryFragment().getView();
+	}
+
+	static void tab(MainActivity main, int tabId) {
+		main.findViewById(tabId).performClick();
+		AppTestSupport.settle(300);
+	}
+
+	/** Waits for the text on the open tab's screen and taps it (or its clickable parent). */
+	static void tap(MainActivity main, String text) {
+		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
+		clickable(find(root(main), text)).performClick();
+		AppTestSupport.settle(300);
+	}
+
+	/** Taps the button with this id in the row that shows the text, on the open tab's screen. */
+	static void tapInRow(MainActivity main, String text, int buttonId) {
+		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
+		View row = find(root(main), text);
+		while (row.findViewById(buttonId) == null) {
+			row = (View) row.getParent();
+		}
+		row.findViewById(buttonId).performClick();
+		AppTestSupport.settle(300);
+	}
+
+	static boolean shown(View v) {
+		return v != null && v.isShown();
+	}
+
+	/** The shown view with this id under root. */
+	static View shownIn(View root, int id) {
+		if (root == null || !root.isShown()) {
+			return null;
+		}
+		if (root.getId() == id) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = shownIn(g.getChildAt(i), id);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The shown text view whose text is exactly this. */
+	static TextView find(View root, String text) {
+		if (root == null || !root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				TextView v = find(g.getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	static View clickable(View v) {
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	/** The showing dialog, or null. */
+	static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	static String dialogTexts() {
+		Dialog d = dialog();
+		return d == null ? "" : String.join(" | ", AppTestSupport.texts(d.getWindow().getDecorView()));
+	}
+}

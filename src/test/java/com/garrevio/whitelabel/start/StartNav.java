@@ -1,0 +1,125 @@
+package com.garrevio.whitelabel.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrevio.whitelabel.AppTestSupport;
+import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.models.Session;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test navigation for the start screen jobs. */
+final class StartNav {
+	private StartNav() {
+	}
+
+	/** Launches StartActivity and waits until the start-up calls have answered and the flow's screen is laid out. */
+	static StartActivity start() {
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		AppTestSupport.waitFor(() -> start.findViewById(R.id.vp2Container) != null, 15000);
+		AppTestSupport.settle(500);
+		return start;
+	}
+
+	/** Types the postcode, taps Search and waits for the suggested store. */
+	static void search(Activity start, String postcode) {
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
+		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
+		AppTestSupport.settle(500);
+	}
+
+	static Intent waitForNext(Activity a) {
+		Intent[] out = new Intent[1];
+		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		return out[0];
+	}
+
+	static String token() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString(Session.PREF_SESSION_TOKEN, null);
+	}
+
+	static boolean shown(View v) {
+		return v != null && v.isShown();
+	}
+
+	/** The first shown view under root whose text equals text. */
+	static View find(View root, String text) {
+		if (root == null || !root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = find(g.getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The view itself or its nearest clickable parent. */
+	static View clickable(View v) {
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	static List<String> dialogTexts() {
+		Dialog d = dialog();
+		return d == null ? new ArrayList<>() : AppTestSupport.texts(d.getWindow().getDecorView());
+	}
+
+	static String text(Activity a, int id) {
+		TextView tv = a.findViewById(id);
+		return tv == null ? null : tv.getText().toString();
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object o, String name) {
+		try {
+			Class<?> c = o instanceof Class ? (Class<?>) o : o.getClass();
+			while (c != null) {
+				try {
+					Field f = c.getDeclaredField(name);
+					f.setAccessible(true);
+					return (T) f.get(o instanceof Class ? null : o);
+				} catch (NoSuchFieldException e) {
+					c = c.getSuperclass();
+				}
+			}
+			throw new AssertionError("no field " + name);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

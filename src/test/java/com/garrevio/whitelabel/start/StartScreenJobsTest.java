@@ -1,0 +1,455 @@
+package com.garrevio.whitelabel.start;
+
+import static com.garrevio.whitelabel.start.StartNav.dialog;
+import static com.garrevio.whitelabel.start.StartNav.dialogTexts;
+import static com.garrevio.whitelabel.start.StartNav.field;
+import static com.garrevio.whitelabel.start.StartNav.find;
+import static com.garrevio.whitelabel.start.StartNav.shown;
+import static com.garrevio.whitelabel.start.StartNav.text;
+import static com.garrevio.whitelabel.start.StartNav.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.stubserver.BackendServer;
+import com.garrevio.whitelabel.AppTestSupport;
+import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.StartupChecklist;
+import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
+import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
+import com.garrevio.whitelabel.fragments.appupdate.AppUpdateFragment;
+import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
+import com.garrevio.whitelabel.fragments.refer.ReferFriendInfoFragment;
+import com.garrevio.whitelabel.models.categories.ItemCache;
+import com.garrevio.whitelabel.models.user.UserDetailsCache;
+import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/** The start screen's jobs (JOBS.md §1.A), each from the app's own start against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class StartScreenJobsTest {
+
+	private static JsonObject business(BackendServer backend) {
+		return backend.seed().getAsJsonObject("business");
+	}
+
+	private static JsonObject storeProfile(BackendServer backend, int index) {
+		return backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("profile");
+	}
+
+	private static String getString(int id, Object... args) {
+		return RuntimeEnvironment.getApplication().getString(id, args);
+	}
+
+	private static JsonObject record(BackendServer backend, String kind) {
+		for (JsonObject r : backend.records()) {
+			if (kind.equals(r.get("kind").getAsString())) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	private static void proceedTo(StartActivity start, int buttonId) {
+		AppTestSupport.waitFor(() -> shown(start.findViewById(buttonId)), 10000);
+		start.findViewById(buttonId).performClick();
+	}
+
+	private static void assertGoesToMenu(StartActivity start) {
+		Intent next = StartNav.waitForNext(start);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	private static JsonObject basket(BackendServer backend) {
+		return backend.basket(token());
+	}
+
+	private static void giveLocation(double lat, double lng, String postcode) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		ShadowLocationManager slm = shadowOf(lm);
+		slm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(lat);
+		location.setLongitude(lng);
+		location.setTime(System.currentTimeMillis());
+		slm.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+		Address address = new Address(Locale.UK);
+		address.setLatitude(lat);
+		address.setLongitude(lng);
+		address.setPostalCode(postcode);
+		ShadowGeocoder.setFromLocation(Collections.singletonList(address));
+	}
+
+	private static void login(StartActivity start, String email, String password) {
+		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
+		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
+		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
+		start.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_out).equals(text(start, R.id.btnLogin)), 10000);
+	}
+
+	private static void fcm(String... keyValues) {
+		RemoteMessage.Builder b = new RemoteMessage.Builder("app@fcm.googleapis.com");
+		for (int i = 0; i < keyValues.length; i += 2) {
+			b.addData(keyValues[i], keyValues[i + 1]);
+		}
+		Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(b.build());
+	}
+
+	// A1
+	@Test
+	public void startUpCalls() {
+		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		JsonObject seed = business(backend);
+
+		assertEquals(seed.get("brandingLabel").getAsString() + seed.get("brandingName").getAsString(), text(start, R.id.tvBranding));
+		AppTestSupport.waitFor(() -> StartupChecklist.restoreSession && token() != null, 10000);
+		assertNotNull(basket(backend));
+		BackgroundWorkPresenter bwp = field(start, "backgroundWorkPresenter");
+		ItemCache itemCache = field(bwp, "itemCache");
+		AppTestSupport.waitFor(() -> itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID).length > 0, 10000);
+		assertEquals("Burgers", itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID)[0].name);
+		AppTestSupport.waitFor(() -> StartNav.<Boolean>field(BackgroundWorkPresenter.class, "getGallery"), 10000);
+
+		Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("fcm-token-1");
+		AppTestSupport.waitFor(() -> record(backend, "fcm") != null, 10000);
+		assertEquals("fcm-token-1", record(backend, "fcm").get("registerId").getAsString());
+	}
+
+	// A2
+	@Test
+	public void introCarousel() {
+		AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName()) != null, 10000);
+		CarouselDialog carousel = (CarouselDialog) start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName());
+		AppTestSupport.waitFor(() -> !shown(carousel.getView().findViewById(R.id.llProgressBarContainer)), 10000);
+		System.out.println("CAROUSEL " + AppTestSupport.texts(carousel.getDialog().getWindow().getDecorView()));
+
+		carousel.getDialog().findViewById(R.id.tvCarouselDialogClose).performClick();
+		AppTestSupport.settle(300);
+		MaterialDialog again = (MaterialDialog) dialog();
+		assertEquals(getString(R.string.start_introduction_dialog_show_again_title), again.getTitleView().getText().toString());
+		again.getActionButton(DialogAction.NEGATIVE).performClick();
+		AppTestSupport.settle(200);
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(start)
+				.getBoolean(BackgroundWorkPresenter.TAG_SHOW_INTRODUCTION_SLIDES, true));
+	}
+
+	// A3
+	@Test
+	public void appUpdatePrompt() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("androidBuildUpdateVersion", "2030500");
+		business(backend).addProperty("forceAppUpdate", true);
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> start.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AppUpdateFragment), 10000);
+		assertTrue(start.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof CarouselDialog));
+
+		start.onBackPressed();
+		assertFalse(start.isFinishing());
+		start.findViewById(R.id.btnUpdate).performClick();
+		Intent store = StartNav.waitForNext(start);
+		assertEquals(Intent.ACTION_VIEW, store.getAction());
+		assertTrue(store.getDataString(), store.getDataString().contains(start.getPackageName()));
+	}
+
+	// A4
+	@Test
+	public void orderMethodFirst() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("interface_type", "orderMethod");
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> find(start.findViewById(R.id.llOrderTypesContainer), "Collection") != null, 10000);
+		System.out.println("ORDERMETHODS " + AppTestSupport.texts(start.findViewById(R.id.llOrderTypesContainer)));
+
+		find(start.findViewById(R.id.llOrderTypesContainer), "Delivery").performClick();
+		AppTestSupport.settle(800);
+		StartNav.search(start, "W1D 3QU");
+		proceedTo(start, R.id.btnDelivery);
+		assertGoesToMenu(start);
+		assertEquals(1, basket(backend).get("store_id").getAsInt());
+		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// A5
+	@Test
+	public void postcodeSearch() {
+		AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		System.out.println("SEARCH " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)));
+		assertTrue(String.valueOf(text(start, R.id.tvAvailabilityBodyCentered)) + text(start, R.id.tvAvailabilityBody),
+				(text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Soho"));
+	}
+
+	// A6
+	@Test
+	public void nearestStoreByLocation() {
+		AppTestSupport.backend();
+		giveLocation(51.5389, -0.1425, "NW1 8AB");
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.ivLocationArrow)), 10000);
+		start.findViewById(R.id.ivLocationArrow).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
+		AppTestSupport.settle(300);
+		assertEquals("NW1 8AB", text(start, R.id.etPostcode));
+		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"));
+	}
+
+	// A8
+	@Test
+	public void reviewSuggestedStoreAndGoToMenu() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		proceedTo(start, R.id.btnCollection);
+		assertGoesToMenu(start);
+		assertEquals(1, basket(backend).get("store_id").getAsInt());
+		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// A9
+	@Test
+	public void otherStores() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		start.findViewById(R.id.tvViewOtherStores).performClick();
+		View root = start.getWindow().getDecorView();
+		AppTestSupport.waitFor(() -> find(root, "Garrevio Camden") != null, 10000);
+		StartNav.clickable(find(root, "Garrevio Camden")).performClick();
+		AppTestSupport.waitFor(() -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
+		AppTestSupport.settle(500);
+		System.out.println("OTHER " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)) + shown(start.findViewById(R.id.cbProceedToMenu)));
+		proceedTo(start, shown(start.findViewById(R.id.cbProceedToMenu)) ? R.id.cbProceedToMenu : R.id.btnCollection);
+		assertGoesToMenu(start);
+		assertEquals(2, basket(backend).get("store_id").getAsInt());
+	}
+
+	// A10
+	@Test
+	public void storeListFirst() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("interface_type", "storeList");
+		StartActivity start = StartNav.start();
+		AppTestSupport.settle(500);
+		System.out.println("STORELIST dialog " + dialogTexts());
+		View root = start.getWindow().getDecorView();
+		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
+		ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppTestSupport.waitFor(() -> find(root, "Garrevio Greenwich Hotel") != null, 10000);
+		StartNav.clickable(find(root, "Garrevio Greenwich Hotel")).performClick();
+		AppTestSupport.waitFor(() -> find(root, "Collection") != null, 10000);
+		System.out.println("STORELIST methods " + AppTestSupport.texts(root));
+		find(root, "Collection").performClick();
+		assertGoesToMenu(start);
+		assertEquals(3, basket(backend).get("store_id").getAsInt());
+		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// A11
+	@Test
+	public void orderToTable() {
+		BackendServer backend = AppTestSupport.backend();
+		giveLocation(51.5137, -0.134, "W1D 3QU");
+		StartActivity start = StartNav.start();
+		proceedTo(start, R.id.cbOrderToYourTable);
+		View root = start.getWindow().getDecorView();
+		AppTestSupport.waitFor(() -> find(root, "Garrevio Soho") != null, 15000);
+		System.out.println("TABLE " + AppTestSupport.texts(root));
+		StartNav.clickable(find(root, "Garrevio Soho")).performClick();
+		assertGoesToMenu(start);
+		assertEquals(1, basket(backend).get("store_id").getAsInt());
+		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// A12
+	@Test
+	public void oneTapCollectionOrder() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonArray stores = backend.seed().getAsJsonArray("stores");
+		stores.remove(0);
+		stores.remove(0);
+		storeProfile(backend, 0).addProperty("hasOrderToTable", false);
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbOrderToYourTable)), 10000);
+		assertFalse(shown(start.findViewById(R.id.cbSearch)));
+		start.findViewById(R.id.cbOrderToYourTable).performClick();
+		assertGoesToMenu(start);
+		assertEquals(3, basket(backend).get("store_id").getAsInt());
+		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// A13
+	@Test
+	public void deliveryAgentRedirect() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject redirect = new JsonObject();
+		redirect.addProperty("name", "QuickEats");
+		redirect.addProperty("url", "https://quickeats.example/soho");
+		storeProfile(backend, 0).add("deliveryRedirect", redirect);
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		System.out.println("AGENT " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)));
+		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody))
+				.contains(getString(R.string.startup_availability_delivery_agent, "QuickEats")));
+		proceedTo(start, R.id.cbProceedToMenu);
+		AppTestSupport.waitFor(() -> shown(start.getWindow().getDecorView().findViewById(R.id.btnOrderMethodDeliveryAgent)) || dialog() != null, 10000);
+		System.out.println("AGENT dialog " + dialogTexts());
+		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
+		Intent out = StartNav.waitForNext(start);
+		assertEquals(Intent.ACTION_VIEW, out.getAction());
+		assertEquals("https://quickeats.example/soho", out.getDataString());
+	}
+
+	// A14
+	@Test
+	public void comingSoonEmail() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		((EditText) start.findViewById(R.id.etPostcode)).setText("SW19 5AE");
+		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.etEmailAddress) != null, 10000);
+		MaterialDialog comingSoon = (MaterialDialog) dialog();
+		assertTrue(dialogTexts().contains(business(backend).get("comingSoonText").getAsString()));
+		((EditText) comingSoon.findViewById(R.id.etEmailAddress)).setText("new.customer@example.com");
+		comingSoon.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> record(backend, "comingSoon") != null, 10000);
+		assertEquals("new.customer@example.com", record(backend, "comingSoon").get("email").getAsString());
+		assertEquals("SW19 5AE", record(backend, "comingSoon").get("postcode").getAsString());
+		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.start_new_stores_email_sent_message)), 10000);
+	}
+
+	// A15
+	@Test
+	public void logInAndOut() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		assertEquals(getString(R.string.start_screen_log_in), text(start, R.id.btnLogin));
+		login(start, "alice@example.com", "password1");
+		assertTrue(backend.basket(token()) != null);
+		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_in).equals(text(start, R.id.btnLogin)), 10000);
+	}
+
+	// A16
+	@Test
+	public void driverButton() {
+		AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		login(start, "dan.driver@example.com", "driverpass");
+		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.start_screen_driver_detected_header)), 10000);
+		assertEquals(getString(R.string.start_screen_driver), text(start, R.id.btnUserAction));
+		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		Intent next = StartNav.waitForNext(start);
+		assertEquals(DriverActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	// A17
+	@Test
+	public void brandingAndPrivacy() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		assertTrue(text(start, R.id.tvBranding).endsWith(business(backend).get("brandingName").getAsString()));
+		start.findViewById(R.id.tvPrivacyPolicyLink).performClick();
+		Intent browser = StartNav.waitForNext(start);
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(business(backend).get("privacyPolicyLink").getAsString(), browser.getDataString());
+	}
+
+	// A18
+	@Test
+	public void mobileVerification() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.member("alice@example.com").addProperty("mobileNotValidated", "code_not_sent");
+		StartActivity start = StartNav.start();
+		login(start, "alice@example.com", "password1");
+		UserDetailsCache userDetails = field(start, "userDetailsCache");
+		userDetails.requestMobileVerification();
+		AppTestSupport.waitFor(() -> backend.member("alice@example.com").has("mobileCode")
+				&& dialog() != null && dialog().findViewById(R.id.etVerificationCode) != null, 10000);
+		String code = backend.member("alice@example.com").get("mobileCode").getAsString();
+		((EditText) dialog().findViewById(R.id.etVerificationCode)).setText(code);
+		dialog().findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.refer_a_friend_verification_complete_title)), 10000);
+		assertEquals("none", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
+	}
+
+	// A19
+	@Test
+	public void deepLinkPopup() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		fcm("text", "Free fries tonight!", "deepLinkAction", "add:1", "campaignId", "5");
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
+		assertTrue(dialogTexts().contains("Free fries tonight!"));
+		dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
+		AppTestSupport.waitFor(() -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
+		System.out.println("DEEPLINK " + basket(backend));
+		assertGoesToMenu(start);
+	}
+
+	// A20
+	@Test
+	public void storeReviewPrompt() {
+		BackendServer backend = AppTestSupport.backend();
+		List<JsonObject> orders = field(field(backend, "orders"), "all");
+		JsonObject order = new JsonObject();
+		order.addProperty("orderId", 4321);
+		order.addProperty("businessOrderId", 74321);
+		orders.add(order);
+		StartActivity start = StartNav.start();
+		fcm("text", "How was your order?", "storeReview", "1", "storeName", "Garrevio Soho", "storeAddress", "10 Greek Street",
+				"orderId", "4321", "hash", "h4321");
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.rbStoreRating) != null, 10000);
+		assertTrue(dialogTexts().contains("Garrevio Soho"));
+		((RatingBar) dialog().findViewById(R.id.rbStoreRating)).setRating(4);
+		((EditText) dialog().findViewById(R.id.etStoreReviewDescription)).setText("Great burgers");
+		dialog().findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.waitFor(() -> record(backend, "storeReview") != null, 10000);
+		assertEquals(4, record(backend, "storeReview").get("rating").getAsInt());
+		assertEquals("Great burgers", record(backend, "storeReview").get("comment").getAsString());
+		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.store_review_submitted_title)), 10000);
+	}
+}
