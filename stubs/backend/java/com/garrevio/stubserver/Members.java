@@ -286,6 +286,7 @@ final class Members {
         if (m == null) return srv.fail(c, byEmail(str(c.req, "username")) == null ? "INVALIDEMAIL" : "INVALIDPASSWORD");
         if (s.member != m) s.basket.points = 0;
         s.member = m;
+        s.basket.hasSubscription = has(m, "subscription");
         return srv.ok(c, sessionResult(s));
     }
 

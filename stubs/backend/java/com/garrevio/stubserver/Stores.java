@@ -202,6 +202,10 @@ final class Stores {
     /** The seeded postcode entry ({postcode, lat, lng, town, addresses}), or null. */
     JsonObject postcode(String postcode) {
         for (JsonObject p : objects(arr(srv.seed, "postcodes"))) if (normalise(str(p, "postcode")).equals(normalise(postcode))) return p;
+        for (JsonObject st : list()) { // the stores' own postcodes are known too (the app sets a store's postcode as location)
+            JsonObject pr = st.getAsJsonObject("profile");
+            if (normalise(str(pr, "postcode")).equals(normalise(postcode))) return obj("postcode", str(pr, "postcode"), "lat", dbl(pr, "latitude", 0), "lng", dbl(pr, "longitude", 0));
+        }
         return null;
     }
 
@@ -216,11 +220,17 @@ final class Stores {
         if (next != null) {
             if (bool(store.getAsJsonObject("profile"), "hasDelivers")) {
                 o.addProperty("nextOpenDelivery", ISO.format(next));
-                o.addProperty("earliestSlotDeliveryTime", ISO.format(next.plusMinutes(leadMinutes(store, "delivery"))));
+                o.addProperty("earliestSlotDeliveryTime", slotRange(next.plusMinutes(leadMinutes(store, "delivery"))));
             }
-            o.addProperty("earliestSlotCollectionTime", ISO.format(next.plusMinutes(leadMinutes(store, "collection"))));
+            o.addProperty("earliestSlotCollectionTime", slotRange(next.plusMinutes(leadMinutes(store, "collection"))));
         }
         return o;
+    }
+
+    /** An earliest slot as the app reads it: "from - to", one order interval long. */
+    private String slotRange(ZonedDateTime t) {
+        int interval = Math.max(5, num(srv.seed.getAsJsonObject("business"), "orderRequestTimeMinutesInterval", 15));
+        return ISO.format(t) + " - " + ISO.format(t.plusMinutes(interval));
     }
 
     JsonArray allProfiles() {
@@ -372,11 +382,15 @@ final class Stores {
     private JsonObject categoriesAndItems(Call c) {
         int catId = num(c.req, "categoryId", 0);
         if (catId != 0 && find(arr(menu, "categories"), "id", catId) == null) return srv.fail(c, "CATEGORY_NOT_FOUND");
-        boolean discountMenu = num(c.req, "discountId", 0) > 0;
-        return srv.ok(c, obj("items", discountMenu ? new JsonArray() : items(catId),
+        int discountId = num(c.req, "discountId", 0);
+        boolean discountMenu = discountId > 0;
+        JsonArray discountItems = new JsonArray();
+        JsonObject discount = find(arr(menu, "multibuyDiscounts"), "discountId", discountId);
+        if (discount != null) for (JsonElement id : arr(discount, "itemIds")) discountItems.add(itemJson(item(id.getAsInt())));
+        return srv.ok(c, obj("items", discountMenu ? discountItems : items(catId),
                 "subCategories", discountMenu ? new JsonArray() : tree(subCategories(catId, bool(c.req, "allowPushForBeer"))),
                 "itemImagePaths", imagePaths("items"), "categoryImagePaths", imagePaths("categories"), "bannerImagePaths", imagePaths("banners"),
-                "markerImagePaths", imagePaths("markers"), "listHeaderImagePaths", imagePaths("headers"), "multibuyDiscounts", new JsonArray()));
+                "markerImagePaths", imagePaths("markers"), "listHeaderImagePaths", imagePaths("headers"), "multibuyDiscounts", arr(menu, "multibuyDiscounts")));
     }
 
     private JsonObject search(Call c) {

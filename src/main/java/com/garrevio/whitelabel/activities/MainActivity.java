@@ -40,6 +40,7 @@ import com.garrevio.whitelabel.fragments.driverlocation.DeliveryLocationCache;
 import com.garrevio.whitelabel.fragments.gallery.GalleryCategoryFragment;
 import com.garrevio.whitelabel.fragments.menu.MenuFragment;
 import com.garrevio.whitelabel.fragments.realex.IRealexHPPResponseListener;
+import com.garrevio.whitelabel.fragments.refer.ReferFriendPresenter;
 import com.garrevio.whitelabel.fragments.storereview.StoreReviewDialog;
 import com.garrevio.whitelabel.fragments.storereview.StoreReviewNotification;
 import com.garrevio.whitelabel.fragments.storereview.StoreReviewPresenter;
@@ -123,6 +124,7 @@ public final class MainActivity extends ActivityBase implements HPPManagerListen
     private BasketBadgeObserver basketBadgeObserver;
     private DeepLinkPresenter deepLinkPresenter;
     private StoreReviewPresenter storeReviewPresenter;
+    private ReferFriendPresenter referFriendPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -152,6 +154,7 @@ public final class MainActivity extends ActivityBase implements HPPManagerListen
         initTabs();
         deepLinkPresenter = new DeepLinkPresenter(true, null, null, null, null);
         storeReviewPresenter = new StoreReviewPresenter(this);
+        referFriendPresenter = new ReferFriendPresenter(this);
         estimoteWrapper.start(this);
     }
 
@@ -227,6 +230,7 @@ public final class MainActivity extends ActivityBase implements HPPManagerListen
             }
         }));
         deepLinkPresenter.onResume(compositeSubscription, false);
+        referFriendPresenter.onResume(compositeSubscription);
     }
 
     @Override

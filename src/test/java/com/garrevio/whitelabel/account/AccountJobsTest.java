@@ -8,9 +8,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
@@ -65,5 +69,132 @@ public class AccountJobsTest {
 		tap(main, main.getString(R.string.account_fragment_button_log_out));
 		AppTestSupport.settle(2000);
 		System.out.println("LOGOUT " + AppTestSupport.texts(root(main)) + " " + backend.records());
+	}
+
+	@Test
+	public void passwordResetCode() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = AccountNav.start();
+		View root = AccountNav.openLogin(start);
+		AccountNav.type(start, R.id.etEmailLoginForAccount, AccountNav.EMAIL);
+		AccountNav.shownIn(root, R.id.tvForgotPassword).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.etResetCode) != null, 10000);
+		assertTrue(backend.member(AccountNav.EMAIL).has("resetCode"));
+	}
+
+	@Test
+	public void passwordReset() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = AccountNav.start();
+		View root = AccountNav.openLogin(start);
+		AccountNav.type(start, R.id.etEmailLoginForAccount, AccountNav.EMAIL);
+		AccountNav.shownIn(root, R.id.tvForgotPassword).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.etResetCode) != null, 10000);
+		AccountNav.type(start, R.id.etResetCode, backend.member(AccountNav.EMAIL).get("resetCode").getAsString());
+		AccountNav.type(start, R.id.etNewPassword, "newpass99");
+		AccountNav.type(start, R.id.etVerifyPassword, "newpass99");
+		AccountNav.shownIn(root, R.id.btnResetPassword).performClick();
+		String out = start.getString(R.string.start_screen_log_out);
+		AppTestSupport.waitFor(() -> out.contentEquals(((TextView) start.findViewById(R.id.btnLogin)).getText()), 10000);
+		assertEquals("newpass99", backend.member(AccountNav.EMAIL).get("password").getAsString());
+	}
+
+	@Test
+	public void register() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = AccountNav.start();
+		View root = AccountNav.openLogin(start);
+		AccountNav.shownIn(root, R.id.tvRegister).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.btnUpdateProfile) != null, 10000);
+		AccountNav.type(start, R.id.etFirstName, "Bob");
+		AccountNav.type(start, R.id.etLastName, "Jones");
+		AccountNav.type(start, R.id.etEmailUserProfile, "bob@example.com");
+		AccountNav.type(start, R.id.etTelephone, "07700900009");
+		AccountNav.type(start, R.id.etChoosePassword, "bobpass12");
+		AccountNav.type(start, R.id.etConfirmPassword, "bobpass12");
+		View terms = AccountNav.shownIn(root, R.id.llTermsAndConditions);
+		if (terms != null) {
+			((android.widget.CheckBox) AccountNav.shownIn(root, R.id.cbTermsAndConditions)).setChecked(true);
+			AppTestSupport.settle(300);
+		}
+		AccountNav.shownIn(root, R.id.btnUpdateProfile).performClick();
+		AppTestSupport.waitFor(() -> backend.member("bob@example.com") != null, 10000);
+		AppTestSupport.settle(1000);
+		System.out.println("REGISTER " + AppTestSupport.texts(root) + " " + backend.member("bob@example.com"));
+		assertEquals("Bob", backend.member("bob@example.com").get("firstName").getAsString());
+	}
+
+	@Test
+	public void editProfile() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_edit_member_profile));
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnUpdateProfile) != null, 10000);
+		assertEquals("Alice", ((TextView) AccountNav.shownIn(root(main), R.id.etFirstName)).getText().toString());
+		AccountNav.type(main, R.id.etFirstName, "Alicia");
+		AccountNav.type(main, R.id.etTelephone, "07700900123");
+		AccountNav.shownIn(root(main), R.id.btnUpdateProfile).performClick();
+		AppTestSupport.waitFor(() -> "Alicia".equals(backend.member(AccountNav.EMAIL).get("firstName").getAsString()), 10000);
+		AppTestSupport.settle(1000);
+		System.out.println("EDITED " + AppTestSupport.texts(root(main)));
+		assertEquals("07700900123", backend.member(AccountNav.EMAIL).get("telephone").getAsString());
+	}
+
+	@Test
+	public void deliveryAddressesList() {
+		AppTestSupport.backend();
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
+		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
+		System.out.println("ADDRESSES " + AppTestSupport.texts(root(main)));
+	}
+
+	@Test
+	public void addDeliveryAddress() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
+		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
+		AccountNav.shownIn(root(main), R.id.btnAddDeliveryAddress).performClick();
+		AppTestSupport.settle(300);
+		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+		EditText pc = d.getCustomView().findViewById(R.id.etPostcode);
+		pc.setText("W1D 3QU");
+		d.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d, 10000);
+		View results = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		AppTestSupport.waitFor(() -> find(results, "14 Greek Street, London, W1D 3QU") != null, 5000);
+		AccountNav.clickable(find(results, "14 Greek Street, London, W1D 3QU")).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnSave) != null, 10000);
+		AccountNav.shownIn(root(main), R.id.btnSave).performClick();
+		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").size() == 2, 10000);
+		AppTestSupport.waitFor(() -> find(root(main), "14 Greek Street") != null, 10000);
+	}
+
+	@Test
+	public void editDeliveryAddress() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
+		tap(main, "12 Greek Street");
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnSave) != null, 10000);
+		AccountNav.type(main, R.id.etAddressLine2, "Flat 2");
+		AccountNav.shownIn(root(main), R.id.btnSave).performClick();
+		AppTestSupport.waitFor(() -> "Flat 2".equals(backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").get(0).getAsJsonObject().get("address2").getAsString()), 10000);
+		AppTestSupport.waitFor(() -> find(root(main), "Flat 2") != null, 10000);
+	}
+
+	@Test
+	public void deleteDeliveryAddress() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
+		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
+		AccountNav.clickable(find(root(main), "12 Greek Street")).performLongClick();
+		AppTestSupport.settle(300);
+		android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(menu).clickOnItem(1);
+		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").size() == 0, 10000);
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.tvListEmptyHint) != null, 10000);
 	}
 }

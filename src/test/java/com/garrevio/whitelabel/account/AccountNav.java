@@ -13,6 +13,7 @@ import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.stubserver.BackendServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -150,18 +151,46 @@ final class AccountNav {
 
 	/** Places a paid cash collection order for alice at Soho, as the app does (its own session). */
 	static JsonObject placeOrderForAlice() {
+		return placeOrderForAlice(false);
+	}
+
+	/** A paid cash order for alice at Soho, for delivery to her address or for collection. */
+	static JsonObject placeOrderForAlice(boolean delivery) {
 		JsonObject r = post("userLogin.json", "{\"nonce\":\"" + nonce() + "\",\"username\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\"}");
 		String token = r.get("sessionToken").getAsString();
 		String t = "\"sessionToken\":\"" + token + "\"";
-		post("changeSelectedStore.json", "{" + t + ",\"store_id\":1,\"method\":\"collection\"}");
+		post("changeSelectedStore.json", "{" + t + ",\"store_id\":1,\"method\":\"" + (delivery ? "delivery\",\"postcode\":\"W1D 3QU" : "collection") + "\"}");
 		post("changeItemBasketQuantity.json", "{" + t + ",\"itemId\":102,\"quantityChange\":2}");
 		post("setBasketAddresses.json", "{" + t + ",\"nonce\":\"" + nonce() + "\",\"email\":\"" + EMAIL
-				+ "\",\"firstName\":\"Alice\",\"lastName\":\"Smith\",\"telephone\":\"07700900001\",\"addressLine1\":\"12 Greek Street\",\"town\":\"London\",\"postcode\":\"W1D 3QU\"}");
+				+ "\",\"firstName\":\"Alice\",\"lastName\":\"Smith\",\"telephone\":\"07700900001\",\"addressLine1\":\"12 Greek Street\",\"town\":\"London\",\"postcode\":\"W1D 3QU\""
+				+ (delivery ? ",\"deliveryAddressLine1\":\"12 Greek Street\",\"deliveryTown\":\"London\",\"deliveryPostcode\":\"W1D 3QU\"" : "") + "}");
 		JsonObject order = post("createSourceOrder.json", "{" + t + ",\"paymentGateway\":\"cash\",\"asap\":true}");
 		if (!order.getAsJsonObject("result").get("status").getAsBoolean()) {
 			throw new AssertionError("order not placed: " + order);
 		}
 		return order.getAsJsonObject("result");
+	}
+
+	/** Dan the driver takes the unassigned order of this business order id and sets off with it. */
+	static void driverSetsOff(BackendServer backend, int businessOrderId) {
+		JsonObject r = post("userLogin.json", "{\"nonce\":\"" + nonce() + "\",\"username\":\"dan.driver@example.com\",\"password\":\"driverpass\"}");
+		String t = "\"sessionToken\":\"" + r.get("sessionToken").getAsString() + "\"";
+		post("getDriverOrders.json", "{" + t + ",\"getUnassignedOrders\":true}");
+		int id = 0;
+		for (JsonObject o : backend.driverOrders()) {
+			if (o.get("businessOrderId").getAsInt() == businessOrderId) {
+				id = o.get("id").getAsInt();
+			}
+		}
+		post("updateDriverOrder.json", "{" + t + ",\"orderId\":" + id + ",\"status\":\"accepted\"}");
+		post("updateDriverOrder.json", "{" + t + ",\"orderId\":" + id + ",\"status\":\"enroute\",\"latitude\":51.514,\"longitude\":-0.133}");
+	}
+
+	/** The backend's basket of the app's own session. */
+	static JsonObject appBasket(BackendServer backend) {
+		String token = android.preference.PreferenceManager.getDefaultSharedPreferences(
+				org.robolectric.RuntimeEnvironment.getApplication()).getString("sessionToken", "");
+		return backend.basket(token);
 	}
 
 	private static String nonce() {

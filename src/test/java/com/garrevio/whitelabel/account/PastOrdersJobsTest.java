@@ -2,31 +2,110 @@ package com.garrevio.whitelabel.account;
 
 import static com.garrevio.whitelabel.account.AccountNav.find;
 import static com.garrevio.whitelabel.account.AccountNav.root;
+import static com.garrevio.whitelabel.account.AccountNav.shownIn;
 import static com.garrevio.whitelabel.account.AccountNav.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs of the past orders: list, details, repeat, from a push, driver tracking, status. */
 @RunWith(RobolectricTestRunner.class)
 public class PastOrdersJobsTest {
 
+	private static MainActivity toMyOrders() {
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_my_orders));
+		AppTestSupport.waitFor(() -> find(root(main), "Garrevio Soho") != null, 10000);
+		return main;
+	}
+
 	@Test
 	public void pastOrdersList() {
 		AppTestSupport.backend();
 		AccountNav.placeOrderForAlice();
-		MainActivity main = AccountNav.toAccount();
-		tap(main, main.getString(R.string.account_fragment_button_my_orders));
-		AppTestSupport.waitFor(() -> find(root(main), "Garrevio Soho") != null, 10000);
+		MainActivity main = toMyOrders();
+		assertNotNull(find(root(main), "£18.00"));
 		System.out.println("ORDERS " + AppTestSupport.texts(root(main)));
+	}
+
+	@Test
+	public void pastOrderDetails() {
+		AppTestSupport.backend();
+		JsonObject order = AccountNav.placeOrderForAlice();
+		MainActivity main = toMyOrders();
 		tap(main, "Garrevio Soho");
-		AppTestSupport.settle(1500);
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvOrderNo) != null, 10000);
 		System.out.println("DETAILS " + AppTestSupport.texts(root(main)));
+		assertTrue(((TextView) shownIn(root(main), R.id.tvOrderNo)).getText().toString().contains(order.get("businessOrderId").getAsString()));
+		assertNotNull(find(root(main), "Veggie Burger"));
+	}
+
+	@Test
+	public void repeatOrder() {
+		BackendServer backend = AppTestSupport.backend();
+		AccountNav.placeOrderForAlice();
+		MainActivity main = toMyOrders();
+		tap(main, "Garrevio Soho");
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btRepeatOrder) != null, 10000);
+		shownIn(root(main), R.id.btRepeatOrder).performClick();
+		AppTestSupport.settle(300);
+		((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.appBasket(backend) != null
+				&& AccountNav.appBasket(backend).toString().contains("Veggie Burger"), 10000);
+		AppTestSupport.settle(1000);
+		System.out.println("REPEATED " + AppTestSupport.texts(root(main)) + " " + AccountNav.appBasket(backend));
+	}
+
+	@Test
+	public void pastOrderFromPush() {
+		AppTestSupport.backend();
+		JsonObject order = AccountNav.placeOrderForAlice();
+		MainActivity main = AccountNav.toAccount();
+		MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+		service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("text", "Your order is ready")
+				.addData("orderIdUpdate", order.get("orderId").getAsString()).addData("orderTokenUpdate", "t").build());
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 10000);
+		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+		d.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() != null, 10000);
+		Dialog shown = ShadowDialog.getLatestDialog();
+		System.out.println("PUSH " + AppTestSupport.texts(shown.getWindow().getDecorView()));
+		assertNotNull(find(shown.getWindow().getDecorView(),
+				main.getString(R.string.past_order_dialog_title, order.get("businessOrderId").getAsString())));
+	}
+
+	@Test
+	public void driverTracking() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject order = AccountNav.placeOrderForAlice(true);
+		AccountNav.driverSetsOff(backend, order.get("businessOrderId").getAsInt());
+		MainActivity main = toMyOrders();
+		tap(main, "Garrevio Soho");
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
+		View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		options.findViewById(R.id.btnViewDriverLocation).performClick();
+		AppTestSupport.settle(2000);
+		System.out.println("DRIVER " + AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
 	}
 }

@@ -1,7 +1,7 @@
 package com.garrevio.whitelabel.driver;
 
-import static com.garrevio.whitelabel.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,72 +9,441 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
 import com.garrevio.whitelabel.youmesushistyling.location.LocationUpdatesService;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
+/** Driver mode (issue 12): each job from the start screen's log in as the seeded driver. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverJobsTest {
 
+	private static final String DRIVER = "dan.driver@example.com";
 	private BackendServer backend;
-	private LocationUpdatesService service;
+	private DriverActivity driver;
+
+	// ---- navigation ----
 
 	/** Start screen → log in as the driver → "driver detected" dialog → DriverActivity with its first list. */
 	private DriverActivity startShift() {
-		backend = AppTestSupport.backend();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		AppTestSupport.settle(1500);
-		start.findViewById(R.id.btnLogin).performClick();
-		waitFor(() -> start.findViewById(R.id.etEmailLoginForAccount) != null, 5000);
-		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText("dan.driver@example.com");
-		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText("driverpass");
-		start.findViewById(R.id.cbLogin).performClick();
-		waitFor(() -> dialogTitled(start.getString(R.string.start_screen_driver_detected_header)) != null, 10000);
-		dialogTitled(start.getString(R.string.start_screen_driver_detected_header)).getActionButton(DialogAction.POSITIVE).performClick();
-		Intent next = shadowOf(start).getNextStartedActivity();
-		assertEquals(DriverActivity.class.getName(), next.getComponent().getClassName());
-		// the system binds the location service the driver screen asks for
-		service = Robolectric.buildService(LocationUpdatesService.class).create().get();
-		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-				new ComponentName(RuntimeEnvironment.getApplication(), LocationUpdatesService.class), service.onBind(next));
-		DriverActivity driver = Robolectric.buildActivity(DriverActivity.class, next).setup().get();
+		logInToDriverMode();
+		waitFor(() -> find("14 Greek Street") != null, 10000);
 		return driver;
 	}
 
-	static MaterialDialog dialogTitled(String title) {
-		for (Dialog d : ShadowDialog.getShownDialogs()) {
-			if (d instanceof MaterialDialog && d.isShowing() && ((MaterialDialog) d).getTitleView() != null
-					&& title.contentEquals(((MaterialDialog) d).getTitleView().getText())) {
-				return (MaterialDialog) d;
+	private void logInToDriverMode() {
+		if (backend == null) {
+			backend = AppTestSupport.backend();
+		}
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		shown = start;
+		waitFor(() -> start.findViewById(R.id.cbSearch) != null && start.findViewById(R.id.cbSearch).isShown(), 15000);
+		start.findViewById(R.id.btnLogin).performClick();
+		waitFor(() -> view(R.id.etEmailLoginForAccount) != null, 5000);
+		((EditText) view(R.id.etEmailLoginForAccount)).setText(DRIVER);
+		((EditText) view(R.id.etPasswordLoginForAccount)).setText("driverpass");
+		view(R.id.cbLogin).performClick();
+		tap(start.getString(R.string.yes), start.getString(R.string.start_screen_driver_detected_header));
+		Intent next = shadowOf(start).getNextStartedActivity();
+		assertEquals(DriverActivity.class.getName(), next.getComponent().getClassName());
+		// the system binds the location service the driver screen asks for
+		LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), LocationUpdatesService.class), service.onBind(next));
+		driver = Robolectric.buildActivity(DriverActivity.class, next).setup().get();
+		shown = driver;
+	}
+
+	/** Starts the shift and answers the "load unassigned orders" question with no. */
+	private DriverActivity startShiftKeepingOwnOrders() {
+		startShift();
+		tap(s(R.string.no), s(R.string.driver_load_unassigned_orders_title));
+		return driver;
+	}
+
+	private void openOrder(String addressLine) {
+		tap(addressLine);
+		waitFor(() -> view(R.id.btnCopyPostcode) != null, 5000);
+	}
+
+	private JsonObject order(int id) {
+		for (JsonObject o : backend.driverOrders()) {
+			if (o.get("id").getAsInt() == id) {
+				return o;
 			}
 		}
 		return null;
 	}
 
+	private String status(int id) {
+		return order(id).get("status").getAsString();
+	}
+
+	// ---- jobs ----
+
 	@Test
 	public void startShift_showsOwnOrdersAndOffersUnassigned() {
-		DriverActivity driver = startShift();
-		waitFor(() -> dialogTitled(driver.getString(R.string.driver_load_unassigned_orders_title)) != null, 10000);
-		System.out.println("TEXTS " + AppTestSupport.texts(driver.getWindow().getDecorView()));
-		assertTrue(backend.member("dan.driver@example.com").get("onShift").getAsBoolean());
+		startShift();
+		waitFor(() -> dialog(s(R.string.driver_load_unassigned_orders_title)) != null, 10000);
+		assertNotNull(find("3 Berwick Street"));
+		assertTrue(backend.member(DRIVER).get("onShift").getAsBoolean());
+	}
+
+	@Test
+	public void refreshList_pullShowsNewlyAssignedOrder() {
+		startShiftKeepingOwnOrders();
+		// the dispatcher assigns Sam's order to Dan meanwhile
+		JsonObject sams = order(9003);
+		sams.addProperty("driverId", 601);
+		sams.addProperty("lastUpdatedTime", "2026-01-01T00:00:00Z");
+		SwipeRefreshLayout srl = (SwipeRefreshLayout) view(R.id.srlRefresh);
+		((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(srl, "mListener")).onRefresh();
+		waitFor(() -> find("7 Camden High Street") != null, 10000);
+	}
+
+	@Test
+	public void loadUnassignedOrders_takesTheUnassignedOrder() {
+		startShift();
+		tap(s(R.string.yes), s(R.string.driver_load_unassigned_orders_title));
+		waitFor(() -> find("7 Camden High Street") != null, 10000);
+		assertEquals(601, order(9003).get("driverId").getAsInt());
+	}
+
+	@Test
+	public void acceptPendingOrder() {
+		startShiftKeepingOwnOrders();
+		tap("14 Greek Street");
+		waitFor(() -> view(R.id.btnAcceptOrder) != null, 5000);
+		view(R.id.btnAcceptOrder).performClick();
+		waitFor(() -> "accepted".equals(status(9001)), 10000);
+	}
+
+	@Test
+	public void declinePendingOrder_handsItBack() {
+		startShiftKeepingOwnOrders();
+		tap("14 Greek Street");
+		waitFor(() -> view(R.id.btnDeclineOrder) != null, 5000);
+		view(R.id.btnDeclineOrder).performClick();
+		waitFor(() -> !order(9001).has("driverId"), 10000);
+		waitFor(() -> find("14 Greek Street") == null, 10000);
+	}
+
+	@Test
+	public void orderDetails_copyPostcodeAndCallCustomer() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		assertNotNull(find("Tom Brown"));
+		view(R.id.btnCopyPostcode).performClick();
+		ClipboardManager clipboard = (ClipboardManager) driver.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals("W1F 0DS", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		view(R.id.btnCallCustomer).performClick();
+		tap("Call", "Make Call?");
+		// no dialer on this device: the app shows the number instead
+		waitFor(() -> dialog("tel:07700900102") != null, 5000);
+	}
+
+	@Test
+	public void markEnRoute() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		view(R.id.btnOrderDelivered).performClick();
+		waitFor(() -> "enRoute".equals(status(9002)), 10000);
+	}
+
+	@Test
+	public void markDelivered_afterEnRouteWarning() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		view(R.id.btnOrderDelivered).performClick();
+		waitFor(() -> "enRoute".equals(status(9002)), 10000);
+		waitFor(() -> s(R.string.driver_order_details_order_delivered).contentEquals(((TextView) view(R.id.btnOrderDelivered)).getText()), 5000);
+		view(R.id.btnOrderDelivered).performClick();
+		// marked en route a moment ago: the app asks first
+		tap(s(R.string.driver_en_route_warning_confirm), s(R.string.driver_en_route_warning_title));
+		tap("Delivered", s(R.string.driver_updating_order_to_delivered_warning_title));
+		waitFor(() -> "processed".equals(status(9002)), 10000);
+	}
+
+	@Test
+	public void unableToDeliver_withReasonAndNote() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		view(R.id.btnUnableToDeliver).performClick();
+		waitFor(() -> view(R.id.etUnableToDeliverExplanation) != null, 5000);
+		((EditText) view(R.id.etUnableToDeliverExplanation)).setText("Nobody answered");
+		view(R.id.btnUnableToDeliver).performClick();
+		tap("Undelivered", s(R.string.driver_undelivered_confirmation_header));
+		waitFor(() -> "unableToDeliver".equals(status(9002)), 10000);
+		assertEquals("Nobody answered", order(9002).get("undeliveredNotes").getAsString());
+		assertEquals("locationUnreachable", order(9002).get("undeliveredType").getAsString());
+	}
+
+	@Test
+	public void orderNotesAndRefund_missingItem() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		view(R.id.btnOrderNotes).performClick();
+		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
+		view(R.id.btnOrderItems).performClick();
+		tap("Margherita");
+		tap(s(R.string.driver_app_return_reason_missing));
+		view(R.id.btnUpdateOrder).performClick();
+		tap(s(R.string.driver_app_notes_refund_button), s(R.string.driver_app_notes_refund_title));
+		waitFor(() -> order(9002).getAsJsonArray("items").get(0).getAsJsonObject().get("refundAmount").getAsDouble() == 9.0, 10000);
+	}
+
+	@Test
+	public void quantityUpdate_customerKeepsOneOfTwo() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		view(R.id.btnOrderNotes).performClick();
+		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
+		view(R.id.btnOrderItems).performClick();
+		tap("Cola");
+		tap(s(R.string.driver_app_return_reason_damaged_returned));
+		waitFor(() -> view(R.id.npQuantity) != null, 5000);
+		((NumberPicker) view(R.id.npQuantity)).setValue(1);
+		view(R.id.btnQuantityUpdateSave).performClick();
+		waitFor(() -> view(R.id.btnUpdateOrder) != null, 5000);
+		view(R.id.btnUpdateOrder).performClick();
+		tap(s(R.string.driver_app_notes_refund_button), s(R.string.driver_app_notes_refund_title));
+		waitFor(() -> order(9002).getAsJsonArray("items").get(1).getAsJsonObject().get("refundAmount").getAsDouble() == 2.0, 10000);
+	}
+
+	@Test
+	public void cashOwed_perStore() {
+		backend = AppTestSupport.backend();
+		// Tom's order was delivered and paid in cash earlier in the shift
+		order(9002).addProperty("status", "processed");
+		order(9002).addProperty("paymentType", "cash");
+		startShiftKeepingOwnOrders();
+		waitFor(() -> view(R.id.btnCashOwed) != null, 5000);
+		view(R.id.btnCashOwed).performClick();
+		waitFor(() -> view(R.id.rvCashOwedList) != null && find("Garrevio Soho") != null, 5000);
+	}
+
+	@Test
+	public void locationUpdate_reachesServer() {
+		startShiftKeepingOwnOrders();
+		Location location = new Location("gps");
+		location.setLatitude(51.52);
+		location.setLongitude(-0.14);
+		location.setTime(System.currentTimeMillis());
+		// what the service does with each position from the location provider
+		Intent intent = new Intent(LocationUpdatesService.ACTION_BROADCAST);
+		intent.setPackage(driver.getPackageName());
+		intent.putExtra(LocationUpdatesService.EXTRA_LOCATION, location);
+		driver.sendBroadcast(intent);
+		waitFor(() -> backend.member(DRIVER).has("lastLat"), 10000);
+		assertEquals(51.52, backend.member(DRIVER).get("lastLat").getAsDouble(), 1e-6);
+	}
+
+	@Test
+	public void endShift_logsOutAndLeavesDriverMode() {
+		backend = AppTestSupport.backend();
+		backend.member(DRIVER).addProperty("endDriverShiftRestrictions", "none");
+		startShiftKeepingOwnOrders();
+		view(R.id.btnEndShift).performClick();
+		tap(s(R.string.driver_end_shift_button), s(R.string.driver_end_shift_title));
+		waitFor(() -> !backend.member(DRIVER).get("onShift").getAsBoolean(), 10000);
+		Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(driver).getNextStartedActivity()) != null, 10000);
+		assertEquals(StartActivity.class.getName(), next[0].getComponent().getClassName());
+	}
+
+	@Test
+	public void endShift_refusedWithPendingDeliveries() {
+		startShiftKeepingOwnOrders();
+		view(R.id.btnEndShift).performClick();
+		waitFor(() -> dialog(s(R.string.driver_end_shift_title)) != null, 5000);
+		assertNotNull(find(s(R.string.driver_end_shift_pending_deliveries)));
+		assertTrue(backend.member(DRIVER).get("onShift").getAsBoolean());
+	}
+
+	@Test
+	public void openSettings_whenLocationPermissionMissing() {
+		logInToDriverMode();
+		waitFor(() -> view(R.id.btnSettings) != null, 5000);
+		view(R.id.btnSettings).performClick();
+		Intent settings = shadowOf(driver).getNextStartedActivity();
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+	}
+
+	// ---- screen helpers ----
+
+	private static Activity shown;
+
+	private String s(int res) {
+		return RuntimeEnvironment.getApplication().getString(res);
+	}
+
+	/** Runs the main looper, its clock moving on (the driver screen posts its fetches with a delay), until cond holds. */
+	static void waitFor(BooleanSupplier cond, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				for (View r : roots()) {
+					System.out.println("SHOWN " + AppTestSupport.texts(r));
+				}
+				throw new AssertionError("condition not met within " + timeoutMs + " ms");
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The shown windows, the top one first. */
+	static List<View> roots() {
+		List<View> out = new ArrayList<>();
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			if (dialogs.get(i).isShowing()) {
+				out.add(dialogs.get(i).getWindow().getDecorView());
+			}
+		}
+		if (shown != null) {
+			out.add(shown.getWindow().getDecorView());
+		}
+		return out;
+	}
+
+	static View dialog(String text) {
+		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+		for (int i = dialogs.size() - 1; i >= 0; i--) {
+			View r = dialogs.get(i).getWindow().getDecorView();
+			if (dialogs.get(i).isShowing() && find(r, text) != null) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	/** The shown view with this id, top window first (within a window, the last one: screens on top come later). */
+	static View view(int id) {
+		for (View r : roots()) {
+			View v = byId(r, id);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static View byId(View root, int id) {
+		if (!root.isShown()) {
+			return null;
+		}
+		View found = root.getId() == id ? root : null;
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				View v = byId(((ViewGroup) root).getChildAt(i), id);
+				if (v != null) {
+					found = v;
+				}
+			}
+		}
+		return found;
+	}
+
+	/** A shown text view whose text starts with this text, top window first. */
+	static TextView find(String text) {
+		for (View r : roots()) {
+			TextView v = find(r, text);
+			if (v != null) {
+				return v;
+			}
+		}
+		return null;
+	}
+
+	private static TextView find(View root, String text) {
+		if (!root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView v = find(((ViewGroup) root).getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** The last shown text view under root whose text is this (a dialog's buttons come after its title). */
+	private static TextView last(View root, String text) {
+		TextView found = root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText()) ? (TextView) root : null;
+		if (root instanceof ViewGroup && root.isShown()) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView v = last(((ViewGroup) root).getChildAt(i), text);
+				if (v != null) {
+					found = v;
+				}
+			}
+		}
+		return found;
+	}
+
+	/** Taps the shown text (or the clickable row holding it). */
+	static void tap(String text) {
+		waitFor(() -> find(text) != null, 10000);
+		View v = find(text);
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		waitFor(() -> true, 0);
+	}
+
+	/** Taps a button of the dialog that shows this title. */
+	static void tap(String button, String dialogTitle) {
+		waitFor(() -> dialog(dialogTitle) != null && last(dialog(dialogTitle), button) != null, 10000);
+		View v = last(dialog(dialogTitle), button);
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		v.performClick();
+		waitFor(() -> true, 0);
 	}
 }

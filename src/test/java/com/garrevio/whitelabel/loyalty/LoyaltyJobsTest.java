@@ -86,12 +86,14 @@ public class LoyaltyJobsTest {
 		business(backend).getAsJsonObject("facebookShare").addProperty("displayForAbout", true);
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tab(main, R.id.tabAbout);
-		View share = LoyaltyNav.shownIn(root(main), R.id.facebookShareButton);
-		System.out.println("ABOUTFB " + AppTestSupport.texts(root(main)) + " " + share);
-		share.performClick();
+		LoyaltyNav.shownIn(root(main), R.id.facebookShareButton).performClick();
 		AppTestSupport.settle(500);
-		Intent next = shadowOf(main).getNextStartedActivity();
-		System.out.println("FBNEXT " + next);
+		Intent facebook = shadowOf(main).getNextStartedActivity();
+		System.out.println("FBNEXT " + facebook);
+		shadowOf(main).receiveResult(facebook, android.app.Activity.RESULT_CANCELED, null);
+		AppTestSupport.settle(500);
+		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof com.garrevio.whitelabel.fragments.about.AboutFragment);
+		assertTrue(backend.records().stream().noneMatch(r -> "facebookShare".equals(r.get("kind").getAsString())));
 	}
 
 	@Test
@@ -100,7 +102,7 @@ public class LoyaltyJobsTest {
 		StartActivity start = LoyaltyNav.start();
 		LoyaltyNav.search(start, "W1D 3QU");
 		start.findViewById(R.id.tvViewOtherStores).performClick();
-		AppTestSupport.waitFor(() -> LoyaltyNav.shown(start.findViewById(R.id.storeFilterRoot)), 10000);
+		LoyaltyNav.waitShown(start, () -> LoyaltyNav.shown(start.findViewById(R.id.storeFilterRoot)));
 		System.out.println("PICKER " + AppTestSupport.texts(start.getWindow().getDecorView()));
 		start.findViewById(R.id.storeFilterRoot).performClick();
 		AppTestSupport.waitFor(() -> LoyaltyNav.find(start.getWindow().getDecorView(), "Bar") != null, 10000);
@@ -138,20 +140,19 @@ public class LoyaltyJobsTest {
 		backend.seed().getAsJsonObject("loyalty").addProperty("minimumPointsSpend", 5);
 		backend.member("alice@example.com").addProperty("loyaltyPoints", 7);
 		MainActivity main = LoyaltyNav.toMainAsAlice();
-		LoyaltyNav.tap(main, "Pizza");
-		LoyaltyNav.tapInRow(main, "Margherita", R.id.btPlus);
-		AppTestSupport.settle(1000);
-		System.out.println("CIRCLES1 " + main.fragmentAdapter.getPrimaryFragment() + AppTestSupport.texts(root(main)));
+		LoyaltyNav.tap(main, "Burgers");
+		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
+		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 9.0, 10000);
+		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
+		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 18.0, 10000);
 		LoyaltyNav.tab(main, R.id.tabBasket);
-		AppTestSupport.settle(1000);
-		System.out.println("CIRCLES2 " + AppTestSupport.texts(root(main)));
-		View redeem = LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem);
-		redeem.performClick();
-		AppTestSupport.waitFor(() -> LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points) != null, 10000);
-		System.out.println("CIRCLES3 " + AppTestSupport.texts(root(main)));
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem) != null);
+		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points) != null);
+		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem10Points));
 		LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points).performClick();
-		AppTestSupport.settle(1000);
-		System.out.println("CIRCLES4 " + backend.basket(LoyaltyNav.token()));
+		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 5, 10000);
+		assertEquals(2.5, backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble(), 0.001);
 	}
 
 	@Test
@@ -166,12 +167,12 @@ public class LoyaltyJobsTest {
 		backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("profile").addProperty("isPushForBeerEnabled", 1);
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tap(main, "Call staff");
-		AppTestSupport.waitFor(() -> LoyaltyNav.dialog() != null && LoyaltyNav.dialog().findViewById(R.id.btn_call_for_beer) != null, 10000);
-		AppTestSupport.settle(1000);
-		System.out.println("BEER " + LoyaltyNav.dialogTexts());
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.dialog() != null && LoyaltyNav.dialog().findViewById(R.id.spinner_tables) != null
+				&& ((android.widget.Spinner) LoyaltyNav.dialog().findViewById(R.id.spinner_tables)).getCount() == 3);
 		LoyaltyNav.dialog().findViewById(R.id.btn_call_for_beer).performClick();
-		AppTestSupport.settle(1000);
-		System.out.println("BEER2 " + LoyaltyNav.dialogTexts() + backend.records());
+		AppTestSupport.waitFor(() -> backend.records().stream().anyMatch(r -> "tableAlert".equals(r.get("kind").getAsString())
+				&& "Table 1".equals(r.get("tableName").getAsString())), 10000);
+		AppTestSupport.waitFor(() -> LoyaltyNav.dialog().findViewById(R.id.on_way).isShown(), 10000);
 	}
 
 	@Test
@@ -218,25 +219,54 @@ public class LoyaltyJobsTest {
 	}
 
 	@Test
+	public void cancelSubscription() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("profile").addProperty("cancelSubscriptionAction", "member_enabled");
+		backend.member("alice@example.com").add("subscription", com.google.gson.JsonParser.parseString("{id:91, cycle:'weekly'}"));
+		MainActivity main = LoyaltyNav.toMainAsAlice();
+		LoyaltyNav.tab(main, R.id.tabAccount);
+		String cancel = main.getString(R.string.account_fragment_button_cancel_subscription);
+		LoyaltyNav.tap(main, cancel);
+		((com.afollestad.materialdialogs.MaterialDialog) LoyaltyNav.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> !backend.member("alice@example.com").has("subscription"), 10000);
+		AppTestSupport.waitFor(() -> find(root(main), cancel) == null, 10000);
+	}
+
+	@Test
 	public void orderToTable() {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = LoyaltyNav.start();
 		start.findViewById(R.id.cbOrderToYourTable).performClick();
-		AppTestSupport.waitFor(() -> find(start.getWindow().getDecorView(), "Garrevio Soho") != null, 10000);
-		System.out.println("TABLEPICK " + AppTestSupport.texts(start.getWindow().getDecorView()));
-		LoyaltyNav.clickable(find(start.getWindow().getDecorView(), "Garrevio Soho")).performClick();
-		AppTestSupport.settle(500);
-		System.out.println("TABLEPICK2 " + LoyaltyNav.dialogTexts());
+		LoyaltyNav.denyLocation(start);
+		LoyaltyNav.tapStore(start, "Garrevio Soho");
 		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
-		System.out.println("TABLE " + backend.basket(LoyaltyNav.token()));
+		JsonObject basket = backend.basket(LoyaltyNav.token());
+		assertEquals(1, basket.get("store_id").getAsInt());
+		assertEquals("table", basket.getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
 	@Test
-	public void orderMethods() {
+	public void roomOrder() {
 		BackendServer backend = AppTestSupport.backend();
 		business(backend).addProperty("interface_type", "orderMethod");
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		AppTestSupport.settle(3000);
-		System.out.println("METHODS " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		StartActivity start = LoyaltyNav.start();
+		LoyaltyNav.tapStore(start, "Order from Room");
+		LoyaltyNav.denyLocation(start);
+		System.out.println("ROOMPICK " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		LoyaltyNav.tapStore(start, "Garrevio Greenwich Hotel");
+		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
+		System.out.println("ROOM " + backend.basket(LoyaltyNav.token()));
+	}
+
+	@Test
+	public void customPlaceOrder() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("interface_type", "orderMethod");
+		StartActivity start = LoyaltyNav.start();
+		LoyaltyNav.tapStore(start, "Order To sun lounger");
+		System.out.println("PLACEPICK " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		LoyaltyNav.tapStore(start, "Garrevio Greenwich Hotel");
+		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
+		System.out.println("PLACE " + backend.basket(LoyaltyNav.token()));
 	}
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.models.Session;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test navigation for the loyalty, subscription and table jobs: start screen (log in, postcode search) → MainActivity. */
@@ -29,9 +32,26 @@ final class LoyaltyNav {
 
 	/** The start screen, ready for a postcode. */
 	static StartActivity start() {
+		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		AppTestSupport.waitFor(() -> StartupChecklist.restoreSession && start.findViewById(R.id.cbSearch) != null, 15000);
+		AppTestSupport.settle(500);
 		return start;
+	}
+
+	/** Answers the app's request for the location permission with "deny". */
+	static void denyLocation(StartActivity start) {
+		AppTestSupport.waitFor(() -> shadowOf(start).getLastRequestedPermission() != null, 5000);
+		ShadowActivity.PermissionsRequest r = shadowOf(start).getLastRequestedPermission();
+		start.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+		AppTestSupport.settle(300);
+	}
+
+	/** Taps the store row showing this name, on the start screen or a picker over it. */
+	static void tapStore(Activity a, String name) {
+		waitShown(a, () -> find(a.getWindow().getDecorView(), name) != null);
+		clickable(find(a.getWindow().getDecorView(), name)).performClick();
+		AppTestSupport.settle(300);
 	}
 
 	/** Logs in from the start screen's login button. */
@@ -75,8 +95,17 @@ final class LoyaltyNav {
 
 	static Intent next(Activity a) {
 		Intent[] out = new Intent[1];
-		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		waitShown(a, () -> (out[0] = shadowOf(a).getNextStartedActivity()) != null);
 		return out[0];
+	}
+
+	/** Waits for the condition; on time-out fails with what the screen and the dialog show. */
+	static void waitShown(Activity a, java.util.function.BooleanSupplier condition) {
+		try {
+			AppTestSupport.waitFor(condition, 10000);
+		} catch (AssertionError e) {
+			throw new AssertionError("screen: " + AppTestSupport.texts(a.getWindow().getDecorView()) + " dialog: " + dialogTexts(), e);
+		}
 	}
 
 	/** The session token the app holds (the backend keys baskets by it). */
@@ -142,7 +171,7 @@ final class LoyaltyNav {
 		if (root == null || !root.isShown()) {
 			return null;
 		}
-		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+		if (root instanceof TextView && text.equals(((TextView) root).getText().toString().trim())) {
 			return (TextView) root;
 		}
 		if (root instanceof ViewGroup) {

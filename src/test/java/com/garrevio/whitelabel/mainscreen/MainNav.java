@@ -29,8 +29,22 @@ final class MainNav {
 
 	/** Postcode search on the start screen, proceed to the menu; returns MainActivity showing the menu. */
 	static MainActivity toMain(String postcode) {
+		return toMain(postcode, null, null);
+	}
+
+	/** As {@link #toMain(String)}, logging in on the start screen first when an email is given. */
+	static MainActivity toMain(String postcode, String email, String password) {
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		if (email != null) {
+			start.findViewById(R.id.btnLogin).performClick();
+			AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
+			((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
+			((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
+			start.findViewById(R.id.cbLogin).performClick();
+			AppTestSupport.waitFor(() -> start.getString(R.string.start_screen_log_out)
+					.contentEquals(((TextView) start.findViewById(R.id.btnLogin)).getText()), 10000);
+		}
 		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
 		start.findViewById(R.id.cbSearch).performClick();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);

@@ -46,9 +46,24 @@ final class StartNav {
 		AppTestSupport.settle(500);
 	}
 
+	/** Waits like AppTestSupport.waitFor, printing what the screen shows when the condition is not met. */
+	static void waitFor(Activity a, java.util.function.BooleanSupplier condition, long ms) {
+		try {
+			AppTestSupport.waitFor(condition, ms);
+		} catch (AssertionError e) {
+			System.out.println("SCREEN " + AppTestSupport.texts(a.getWindow().getDecorView()));
+			for (Dialog d : ShadowDialog.getShownDialogs()) {
+				if (d.isShowing()) {
+					System.out.println("DIALOG " + AppTestSupport.texts(d.getWindow().getDecorView()));
+				}
+			}
+			throw e;
+		}
+	}
+
 	static Intent waitForNext(Activity a) {
 		Intent[] out = new Intent[1];
-		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		waitFor(a, () -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
 		return out[0];
 	}
 

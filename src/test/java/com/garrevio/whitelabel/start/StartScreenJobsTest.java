@@ -17,6 +17,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
@@ -36,6 +37,8 @@ import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
+import com.garrevio.whitelabel.util.GeocoderWrapper;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.fragments.appupdate.AppUpdateFragment;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
 
@@ -72,7 +76,17 @@ public class StartScreenJobsTest {
 	}
 
 	private static String getString(int id, Object... args) {
-		return RuntimeEnvironment.getApplication().getString(id, args);
+		return args.length == 0 ? RuntimeEnvironment.getApplication().getString(id) : RuntimeEnvironment.getApplication().getString(id, args);
+	}
+
+	/** Opens the store every day all day, so that the test does not depend on the time it runs. */
+	private static void openAllDay(BackendServer backend, int index) {
+		JsonObject hours = backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("hours");
+		for (String day : new String[]{"mon", "tue", "wed", "thu", "fri", "sat", "sun"}) {
+			JsonArray all = new JsonArray();
+			all.add("00:00-23:59");
+			hours.add(day, all);
+		}
 	}
 
 	private static JsonObject record(BackendServer backend, String kind) {
@@ -85,7 +99,7 @@ public class StartScreenJobsTest {
 	}
 
 	private static void proceedTo(StartActivity start, int buttonId) {
-		AppTestSupport.waitFor(() -> shown(start.findViewById(buttonId)), 10000);
+		StartNav.waitFor(start, () -> shown(start.findViewById(buttonId)), 10000);
 		start.findViewById(buttonId).performClick();
 	}
 
@@ -98,7 +112,7 @@ public class StartScreenJobsTest {
 		return backend.basket(token());
 	}
 
-	private static void giveLocation(double lat, double lng, String postcode) {
+	private static void giveLocation(StartActivity start, double lat, double lng, String postcode) {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		ShadowLocationManager slm = shadowOf(lm);
@@ -112,7 +126,11 @@ public class StartScreenJobsTest {
 		address.setLatitude(lat);
 		address.setLongitude(lng);
 		address.setPostalCode(postcode);
-		ShadowGeocoder.setFromLocation(Collections.singletonList(address));
+		PostcodeSearchFlowFragment fragment = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
+		dagger.Lazy<GeocoderWrapper> geocoder = field(fragment.getLocationFinderPresenter(), "geocoderWrapperLazy");
+		ShadowGeocoder shadowGeocoder = shadowOf((Geocoder) field(geocoder.get(), "geocoder"));
+		shadowGeocoder.setFromLocation(Collections.singletonList(address));
 	}
 
 	private static void login(StartActivity start, String email, String password) {
@@ -145,7 +163,7 @@ public class StartScreenJobsTest {
 		assertNotNull(basket(backend));
 		BackgroundWorkPresenter bwp = field(start, "backgroundWorkPresenter");
 		ItemCache itemCache = field(bwp, "itemCache");
-		AppTestSupport.waitFor(() -> itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID).length > 0, 10000);
+		AppTestSupport.waitFor(() -> itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID) != null, 10000);
 		assertEquals("Burgers", itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID)[0].name);
 		AppTestSupport.waitFor(() -> StartNav.<Boolean>field(BackgroundWorkPresenter.class, "getGallery"), 10000);
 
@@ -161,7 +179,7 @@ public class StartScreenJobsTest {
 		StartActivity start = StartNav.start();
 		AppTestSupport.waitFor(() -> start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName()) != null, 10000);
 		CarouselDialog carousel = (CarouselDialog) start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName());
-		AppTestSupport.waitFor(() -> !shown(carousel.getView().findViewById(R.id.llProgressBarContainer)), 10000);
+		AppTestSupport.waitFor(() -> carousel.getDialog() != null && !shown(carousel.getDialog().findViewById(R.id.llProgressBarContainer)), 10000);
 		System.out.println("CAROUSEL " + AppTestSupport.texts(carousel.getDialog().getWindow().getDecorView()));
 
 		carousel.getDialog().findViewById(R.id.tvCarouselDialogClose).performClick();
@@ -204,7 +222,7 @@ public class StartScreenJobsTest {
 		find(start.findViewById(R.id.llOrderTypesContainer), "Delivery").performClick();
 		AppTestSupport.settle(800);
 		StartNav.search(start, "W1D 3QU");
-		proceedTo(start, R.id.btnDelivery);
+		proceedTo(start, R.id.cbProceedToMenu);
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -225,8 +243,8 @@ public class StartScreenJobsTest {
 	@Test
 	public void nearestStoreByLocation() {
 		AppTestSupport.backend();
-		giveLocation(51.5389, -0.1425, "NW1 8AB");
 		StartActivity start = StartNav.start();
+		giveLocation(start, 51.5389, -0.1425, "NW1 8AB");
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.ivLocationArrow)), 10000);
 		start.findViewById(R.id.ivLocationArrow).performClick();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
@@ -239,6 +257,7 @@ public class StartScreenJobsTest {
 	@Test
 	public void reviewSuggestedStoreAndGoToMenu() {
 		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("startScreenAppContinueButton", "separate_options");
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
 		proceedTo(start, R.id.btnCollection);
@@ -251,16 +270,17 @@ public class StartScreenJobsTest {
 	@Test
 	public void otherStores() {
 		BackendServer backend = AppTestSupport.backend();
+		openAllDay(backend, 1);
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
 		start.findViewById(R.id.tvViewOtherStores).performClick();
 		View root = start.getWindow().getDecorView();
-		AppTestSupport.waitFor(() -> find(root, "Garrevio Camden") != null, 10000);
+		StartNav.waitFor(start, () -> find(root, "Garrevio Camden") != null, 10000);
 		StartNav.clickable(find(root, "Garrevio Camden")).performClick();
-		AppTestSupport.waitFor(() -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
+		StartNav.waitFor(start, () -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
 		AppTestSupport.settle(500);
 		System.out.println("OTHER " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)) + shown(start.findViewById(R.id.cbProceedToMenu)));
-		proceedTo(start, shown(start.findViewById(R.id.cbProceedToMenu)) ? R.id.cbProceedToMenu : R.id.btnCollection);
+		proceedTo(start, R.id.cbProceedToMenu);
 		assertGoesToMenu(start);
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 	}
@@ -270,15 +290,17 @@ public class StartScreenJobsTest {
 	public void storeListFirst() {
 		BackendServer backend = AppTestSupport.backend();
 		business(backend).addProperty("interface_type", "storeList");
+		openAllDay(backend, 2);
 		StartActivity start = StartNav.start();
 		AppTestSupport.settle(500);
 		System.out.println("STORELIST dialog " + dialogTexts());
 		View root = start.getWindow().getDecorView();
-		android.app.AlertDialog ask = (android.app.AlertDialog) dialog();
+		androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
+				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().get();
 		ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-		AppTestSupport.waitFor(() -> find(root, "Garrevio Greenwich Hotel") != null, 10000);
+		StartNav.waitFor(start, () -> find(root, "Garrevio Greenwich Hotel") != null, 10000);
 		StartNav.clickable(find(root, "Garrevio Greenwich Hotel")).performClick();
-		AppTestSupport.waitFor(() -> find(root, "Collection") != null, 10000);
+		StartNav.waitFor(start, () -> find(root, "Collection") != null, 10000);
 		System.out.println("STORELIST methods " + AppTestSupport.texts(root));
 		find(root, "Collection").performClick();
 		assertGoesToMenu(start);
@@ -290,11 +312,11 @@ public class StartScreenJobsTest {
 	@Test
 	public void orderToTable() {
 		BackendServer backend = AppTestSupport.backend();
-		giveLocation(51.5137, -0.134, "W1D 3QU");
 		StartActivity start = StartNav.start();
+		giveLocation(start, 51.5137, -0.134, "W1D 3QU");
 		proceedTo(start, R.id.cbOrderToYourTable);
 		View root = start.getWindow().getDecorView();
-		AppTestSupport.waitFor(() -> find(root, "Garrevio Soho") != null, 15000);
+		StartNav.waitFor(start, () -> find(root, "Garrevio Soho") != null, 15000);
 		System.out.println("TABLE " + AppTestSupport.texts(root));
 		StartNav.clickable(find(root, "Garrevio Soho")).performClick();
 		assertGoesToMenu(start);
@@ -310,6 +332,7 @@ public class StartScreenJobsTest {
 		stores.remove(0);
 		stores.remove(0);
 		storeProfile(backend, 0).addProperty("hasOrderToTable", false);
+		openAllDay(backend, 0);
 		StartActivity start = StartNav.start();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbOrderToYourTable)), 10000);
 		assertFalse(shown(start.findViewById(R.id.cbSearch)));
@@ -333,7 +356,7 @@ public class StartScreenJobsTest {
 		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody))
 				.contains(getString(R.string.startup_availability_delivery_agent, "QuickEats")));
 		proceedTo(start, R.id.cbProceedToMenu);
-		AppTestSupport.waitFor(() -> shown(start.getWindow().getDecorView().findViewById(R.id.btnOrderMethodDeliveryAgent)) || dialog() != null, 10000);
+		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
 		System.out.println("AGENT dialog " + dialogTexts());
 		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
 		Intent out = StartNav.waitForNext(start);
@@ -421,11 +444,11 @@ public class StartScreenJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
-		fcm("text", "Free fries tonight!", "deepLinkAction", "add:1", "campaignId", "5");
+		fcm("text", "Free fries tonight!", "deepLinkAction", "add:102", "campaignId", "5");
 		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
 		assertTrue(dialogTexts().contains("Free fries tonight!"));
 		dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
-		AppTestSupport.waitFor(() -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
+		StartNav.waitFor(start, () -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
 		System.out.println("DEEPLINK " + basket(backend));
 		assertGoesToMenu(start);
 	}
@@ -451,5 +474,59 @@ public class StartScreenJobsTest {
 		assertEquals(4, record(backend, "storeReview").get("rating").getAsInt());
 		assertEquals("Great burgers", record(backend, "storeReview").get("comment").getAsString());
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.store_review_submitted_title)), 10000);
+	}
+
+	// rules and error paths
+
+	@Test
+	public void tooShortPostcodeIsNotSearched() {
+		AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		((EditText) start.findViewById(R.id.etPostcode)).setText("W1");
+		start.findViewById(R.id.cbSearch).performClick();
+		StartNav.waitFor(start, () -> dialogTexts().contains(getString(R.string.startup_postcode_too_short_UK)), 10000);
+		assertFalse(shown(start.findViewById(R.id.storeDescriptionLayout)));
+	}
+
+	@Test
+	public void wrongPasswordStaysLoggedOut() {
+		AppTestSupport.backend();
+		StartActivity start = StartNav.start();
+		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
+		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText("alice@example.com");
+		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText("wrong-password");
+		start.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.settle(1500);
+		assertTrue(shown(start.findViewById(R.id.cbLogin)));
+		assertEquals(getString(R.string.start_screen_log_in), text(start, R.id.btnLogin));
+		assertFalse(shown(start.findViewById(R.id.btnUserAction)));
+	}
+
+	@Test
+	public void referMemberGetsInviteFriendsButton() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("loyalty_system", "refer");
+		StartActivity start = StartNav.start();
+		login(start, "alice@example.com", "password1");
+		assertEquals(getString(R.string.start_screen_invite_friends), text(start, R.id.btnUserAction));
+		start.findViewById(R.id.btnUserAction).performClick();
+		StartNav.waitFor(start, () -> start.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReferFriendInfoFragment), 10000);
+	}
+
+	@Test
+	public void wrongVerificationCodeAsksAgain() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.member("alice@example.com").addProperty("mobileNotValidated", "code_not_sent");
+		StartActivity start = StartNav.start();
+		login(start, "alice@example.com", "password1");
+		StartNav.<UserDetailsCache>field(start, "userDetailsCache").requestMobileVerification();
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.etVerificationCode) != null, 10000);
+		String code = backend.member("alice@example.com").get("mobileCode").getAsString();
+		((EditText) dialog().findViewById(R.id.etVerificationCode)).setText(code.equals("0000") ? "1111" : "0000");
+		dialog().findViewById(R.id.btnSubmit).performClick();
+		StartNav.waitFor(start, () -> dialogTexts().contains(getString(R.string.refer_a_friend_incorrect_code_title)), 10000);
+		assertEquals("code_sent", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}
 }

@@ -64,7 +64,7 @@ public final class LocationHelper implements ActivityCompat.OnRequestPermissions
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode != REQUEST_CODE_LOCATION) return;
-        activity.removePermissionResultListener(this);
+        handler.post(() -> activity.removePermissionResultListener(this));
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             requestLocation();
         } else {

@@ -1,0 +1,108 @@
+package com.garrevio.whitelabel.account;
+
+import static com.garrevio.whitelabel.account.AccountNav.find;
+import static com.garrevio.whitelabel.account.AccountNav.root;
+import static com.garrevio.whitelabel.account.AccountNav.shownIn;
+import static com.garrevio.whitelabel.account.AccountNav.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.stubserver.BackendServer;
+import com.garrevio.whitelabel.AppTestSupport;
+import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.stripe.android.view.CardInputWidget;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Stored payment cards (Stripe, whose server can't be reached here) and verifying the mobile number. */
+@RunWith(RobolectricTestRunner.class)
+public class StoredCardsJobsTest {
+
+	private static BackendServer backendWithCard() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject card = new JsonObject();
+		card.addProperty("id", "pm_visa4242");
+		card.addProperty("brand", "visa");
+		card.addProperty("last4", "4242");
+		card.addProperty("exp_month", 12);
+		card.addProperty("exp_year", 2030);
+		JsonArray cards = new JsonArray();
+		cards.add(card);
+		backend.member(AccountNav.EMAIL).add("stripeCards", cards);
+		return backend;
+	}
+
+	private static MainActivity toCards() {
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_stored_payment_cards));
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btnAddPaymentCard) != null, 10000);
+		AppTestSupport.settle(1000);
+		return main;
+	}
+
+	@Test
+	public void storedCardsList() {
+		backendWithCard();
+		MainActivity main = toCards();
+		System.out.println("CARDS " + AppTestSupport.texts(root(main)));
+	}
+
+	@Test
+	public void deleteCard() {
+		BackendServer backend = backendWithCard();
+		MainActivity main = toCards();
+		android.view.View row = ((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0);
+		row.performLongClick();
+		AppTestSupport.settle(300);
+		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() == 0, 10000);
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvListEmptyHint) != null, 10000);
+	}
+
+	@Test
+	public void addCardStripeUnreachable() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = toCards();
+		shownIn(root(main), R.id.btnAddPaymentCard).performClick();
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard) != null, 10000);
+		CardInputWidget widget = (CardInputWidget) shownIn(root(main), R.id.cardInputWidget);
+		widget.setCardNumber("4242424242424242");
+		widget.setExpiryDate(12, 2030);
+		widget.setCvcCode("123");
+		((EditText) shownIn(root(main), R.id.etUpdatePaymentCardAddressLine)).setText("12 Greek Street");
+		((EditText) shownIn(root(main), R.id.etUpdatePaymentCardPostcode)).setText("W1D 3QU");
+		shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard).performClick();
+		String title = main.getString(R.string.update_payment_card_fragment_update_card_issue_title);
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+				&& title.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()), 30000);
+		assertEquals(0, backend.member(AccountNav.EMAIL).has("stripeCards") ? backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() : 0);
+	}
+
+	@Test
+	public void verifyMobile() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("business").addProperty("loyalty_system", "refer");
+		backend.member(AccountNav.EMAIL).addProperty("mobileNotValidated", "code_not_sent");
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_verify_mobile_number));
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.etVerificationCode) != null, 10000);
+		android.app.Dialog d = ShadowDialog.getLatestDialog();
+		((EditText) d.findViewById(R.id.etVerificationCode)).setText(backend.member(AccountNav.EMAIL).get("mobileCode").getAsString());
+		d.findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.waitFor(() -> "none".equals(backend.member(AccountNav.EMAIL).get("mobileNotValidated").getAsString()), 10000);
+		AppTestSupport.settle(1000);
+		System.out.println("VERIFIED " + AppTestSupport.texts(root(main)));
+	}
+}

@@ -1,0 +1,448 @@
+package com.garrevio.whitelabel.brewdog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.garrevio.stubserver.BackendServer;
+import com.garrevio.whitelabel.AppTestSupport;
+import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.brewdog_flow.F1StartActivity;
+import com.garrevio.whitelabel.activities.brewdog_flow.fragments.hostfragment.F1HostFragment;
+import com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype.F1OrderType;
+import com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype.F1OrderTypeFragment;
+import com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder.F1ChooseStoreFragment;
+import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
+import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
+import com.garrevio.whitelabel.models.Session;
+import com.garrevio.whitelabel.models.categories.ItemCache;
+import com.garrevio.whitelabel.util.GeocoderWrapper;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Locale;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowGeocoder;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/** The Brewdog start flow's jobs (JOBS.md §1.B), each from F1StartActivity's start against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BrewdogJobsTest {
+
+	// ---- navigation ----
+
+	/** Launches F1StartActivity (welcome slides off unless asked) and waits for the order type buttons. */
+	private static F1StartActivity start(boolean slides) {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean(BackgroundWorkPresenter.TAG_SHOW_INTRODUCTION_SLIDES, slides).commit();
+		F1StartActivity start = Robolectric.buildActivity(F1StartActivity.class).setup().get();
+		if (!slides) {
+			waitForText(start, getString(R.string.f1_order_type_fragment_delivery_btn));
+		}
+		return start;
+	}
+
+	private static View waitForText(F1StartActivity a, String text) {
+		View[] out = new View[1];
+		AppTestSupport.waitFor(() -> (out[0] = find(a.getWindow().getDecorView(), text)) != null, 15000);
+		AppTestSupport.settle(300);
+		return out[0];
+	}
+
+	private static void tap(F1StartActivity a, String text) {
+		clickable(waitForText(a, text)).performClick();
+		AppTestSupport.settle(500);
+	}
+
+	/** Picks the order type, types the postcode, taps Search and waits for the found store. */
+	private static F1ChooseStoreFragment search(F1StartActivity a, String orderTypeText, String postcode) {
+		tap(a, orderTypeText);
+		AppTestSupport.waitFor(() -> shown(a.findViewById(R.id.cbSearch)), 10000);
+		((EditText) a.findViewById(R.id.etPostcode)).setText(postcode);
+		a.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.settle(300);
+		return chooseStore(a);
+	}
+
+	private static F1ChooseStoreFragment chooseStore(F1StartActivity a) {
+		return field(hostFragment(a), "frag2");
+	}
+
+	private static F1HostFragment hostFragment(F1StartActivity a) {
+		return (F1HostFragment) a.getSupportFragmentManager().findFragmentById(R.id.flF1Container);
+	}
+
+	private static void waitForStore(F1StartActivity a, String name) {
+		AppTestSupport.waitFor(() -> shown(a.findViewById(R.id.clStoreDetail))
+				&& text(a, R.id.tvStoreName).startsWith(name), 15000);
+		AppTestSupport.settle(300);
+	}
+
+	private static void assertGoesToMenu(F1StartActivity a) {
+		Intent next = waitForNext(a);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+	}
+
+	private static Intent waitForNext(F1StartActivity a) {
+		Intent[] out = new Intent[1];
+		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		return out[0];
+	}
+
+	/** Grants location, puts the device at lat/lng and makes the geocoder answer postcode there. */
+	private static void giveLocation(GeocoderWrapper geocoder, double lat, double lng, String postcode) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		ShadowLocationManager slm = shadowOf(lm);
+		slm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(lat);
+		location.setLongitude(lng);
+		location.setTime(System.currentTimeMillis());
+		slm.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+		Address address = new Address(Locale.UK);
+		address.setLatitude(lat);
+		address.setLongitude(lng);
+		address.setPostalCode(postcode);
+		ShadowGeocoder shadowGeocoder = shadowOf((Geocoder) field(geocoder, "geocoder"));
+		shadowGeocoder.setFromLocation(Collections.singletonList(address));
+	}
+
+	private static void login(F1StartActivity a, String email, String password) {
+		a.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.waitFor(() -> shown(a.findViewById(R.id.cbLogin)), 10000);
+		((EditText) a.findViewById(R.id.etEmailLoginForAccount)).setText(email);
+		((EditText) a.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
+		a.findViewById(R.id.cbLogin).performClick();
+	}
+
+	// ---- small helpers ----
+
+	private static String getString(int id, Object... args) {
+		return RuntimeEnvironment.getApplication().getString(id, args);
+	}
+
+	private static String token() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString(Session.PREF_SESSION_TOKEN, null);
+	}
+
+	private static JsonObject basket(BackendServer backend) {
+		return backend.basket(token());
+	}
+
+	private static JsonObject storeProfile(BackendServer backend, int index) {
+		return backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("profile");
+	}
+
+	private static JsonObject record(BackendServer backend, String kind) {
+		for (JsonObject r : backend.records()) {
+			if (kind.equals(r.get("kind").getAsString())) {
+				return r;
+			}
+		}
+		return null;
+	}
+
+	private static boolean shown(View v) {
+		return v != null && v.isShown();
+	}
+
+	private static String text(F1StartActivity a, int id) {
+		TextView tv = a.findViewById(id);
+		return tv == null ? "" : tv.getText().toString();
+	}
+
+	private static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	private static java.util.List<String> dialogTexts() {
+		Dialog d = dialog();
+		return d == null ? new java.util.ArrayList<>() : AppTestSupport.texts(d.getWindow().getDecorView());
+	}
+
+	/** The first shown view under root whose text starts with text. */
+	private static View find(View root, String text) {
+		if (root == null || !root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = find(g.getChildAt(i), text);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View clickable(View v) {
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		return v;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T field(Object o, String name) {
+		try {
+			Class<?> c = o.getClass();
+			while (c != null) {
+				try {
+					Field f = c.getDeclaredField(name);
+					f.setAccessible(true);
+					return (T) f.get(o);
+				} catch (NoSuchFieldException e) {
+					c = c.getSuperclass();
+				}
+			}
+			throw new AssertionError("no field " + name);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	// ---- jobs ----
+
+	// B1
+	@Test
+	public void startUpCalls() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		JsonObject business = backend.seed().getAsJsonObject("business");
+		assertEquals(business.get("brandingLabel").getAsString() + business.get("brandingName").getAsString(), text(start, R.id.tvBranding));
+		AppTestSupport.waitFor(() -> token() != null && basket(backend) != null, 10000);
+		F1OrderTypeFragment frag1 = field(hostFragment(start), "frag1");
+		ItemCache itemCache = field(field(frag1, "viewModel"), "itemCache");
+		AppTestSupport.waitFor(() -> itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID).length > 0, 10000);
+		assertEquals("Burgers", itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID)[0].name);
+		AppTestSupport.settle(1000);
+		System.out.println("B1 records " + backend.records());
+	}
+
+	// B2
+	@Test
+	public void welcomeSlides() {
+		AppTestSupport.backend();
+		F1StartActivity start = start(true);
+		AppTestSupport.waitFor(() -> start.getSupportFragmentManager().findFragmentByTag("welcomeSlides") != null, 15000);
+		CarouselDialog carousel = (CarouselDialog) start.getSupportFragmentManager().findFragmentByTag("welcomeSlides");
+		AppTestSupport.waitFor(() -> !shown(carousel.getView().findViewById(R.id.llProgressBarContainer)), 10000);
+		System.out.println("B2 CAROUSEL " + AppTestSupport.texts(carousel.getDialog().getWindow().getDecorView()));
+		carousel.getDialog().findViewById(R.id.tvCarouselDialogClose).performClick();
+		AppTestSupport.settle(300);
+		MaterialDialog again = (MaterialDialog) dialog();
+		assertEquals(getString(R.string.start_introduction_dialog_show_again_title), again.getTitleView().getText().toString());
+		again.getActionButton(DialogAction.NEGATIVE).performClick();
+		AppTestSupport.settle(200);
+		assertFalse(PreferenceManager.getDefaultSharedPreferences(start)
+				.getBoolean(BackgroundWorkPresenter.TAG_SHOW_INTRODUCTION_SLIDES, true));
+		assertNotNull(waitForText(start, getString(R.string.f1_order_type_fragment_delivery_btn)));
+	}
+
+	// B3
+	@Test
+	public void logInAndOut() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		assertEquals(getString(R.string.start_screen_log_in), text(start, R.id.btnLogin));
+		login(start, "alice@example.com", "password1");
+		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_out).equals(text(start, R.id.btnLogin)), 10000);
+		System.out.println("B3 basket " + basket(backend));
+		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_in).equals(text(start, R.id.btnLogin)), 10000);
+	}
+
+	// B4
+	@Test
+	public void pickOrderType() {
+		AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		System.out.println("B4 TEXTS " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		assertNotNull(find(start.getWindow().getDecorView(), getString(R.string.f1_order_type_fragment_order_to_table_btn)));
+		assertNotNull(find(start.getWindow().getDecorView(), "Order To sun lounger"));
+		tap(start, getString(R.string.f1_order_type_fragment_delivery_btn));
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 10000);
+		assertEquals(F1OrderType.DELIVERY, chooseStore(start).userDetailsCache.getOrderType());
+		assertTrue(shown(start.findViewById(R.id.clGoBackHolder)));
+	}
+
+	// B5
+	@Test
+	public void orderToTable() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		F1OrderTypeFragment frag1 = field(hostFragment(start), "frag1");
+		dagger.Lazy<GeocoderWrapper> geocoder = field(field(frag1, "viewModel"), "geocoderWrapperLazy");
+		giveLocation(geocoder.get(), 51.5137, -0.134, "W1D 3QU");
+		tap(start, getString(R.string.f1_order_type_fragment_order_to_table_btn));
+		tap(start, "Garrevio Soho");
+		assertGoesToMenu(start);
+		assertEquals(1, basket(backend).get("store_id").getAsInt());
+		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// B6
+	@Test
+	public void orderToCustomPlace() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		tap(start, "Order To sun lounger");
+		System.out.println("B6 TEXTS " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		tap(start, "Garrevio Greenwich Hotel");
+		assertGoesToMenu(start);
+		assertEquals(3, basket(backend).get("store_id").getAsInt());
+		System.out.println("B6 basket " + basket(backend));
+	}
+
+	// B7
+	@Test
+	public void findStoreByPostcode() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
+		waitForStore(start, "Garrevio Soho");
+		System.out.println("B7 STORE " + AppTestSupport.texts(start.findViewById(R.id.clStoreDetail)));
+	}
+
+	// B7
+	@Test
+	public void findStoreByLocation() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		tap(start, getString(R.string.f1_order_type_fragment_delivery_btn));
+		F1ChooseStoreFragment frag2 = chooseStore(start);
+		giveLocation(frag2.viewModel.getGeocoderWrapper(), 51.5137, -0.134, "W1D 3QU");
+		start.findViewById(R.id.tvUseCurrentLocationF1).performClick();
+		waitForStore(start, "Garrevio Soho");
+		assertEquals("W1D 3QU", ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
+	}
+
+	// B8
+	@Test
+	public void confirmStoreAndGoToMenu() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
+		waitForStore(start, "Garrevio Soho");
+		start.findViewById(R.id.cbContinue).performClick();
+		assertGoesToMenu(start);
+		assertEquals(1, basket(backend).get("store_id").getAsInt());
+		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// B9
+	@Test
+	public void otherStores() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
+		waitForStore(start, "Garrevio Soho");
+		System.out.println("B9 other " + text(start, R.id.tvViewOtherStores));
+		start.findViewById(R.id.tvViewOtherStores).performClick();
+		AppTestSupport.settle(500);
+		System.out.println("B9 TEXTS " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		tap(start, "Garrevio Camden");
+		System.out.println("B9 AFTER " + AppTestSupport.texts(start.getWindow().getDecorView()));
+		waitForStore(start, "Garrevio Camden");
+		start.findViewById(R.id.cbContinue).performClick();
+		assertGoesToMenu(start);
+		assertEquals(2, basket(backend).get("store_id").getAsInt());
+	}
+
+	// B10
+	@Test
+	public void comingSoon() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "SW19 5AE");
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.etEmailAddress) != null, 10000);
+		MaterialDialog comingSoon = (MaterialDialog) dialog();
+		assertTrue(dialogTexts().contains(backend.seed().getAsJsonObject("business").get("comingSoonText").getAsString()));
+		((EditText) comingSoon.findViewById(R.id.etEmailAddress)).setText("new.customer@example.com");
+		comingSoon.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> record(backend, "comingSoon") != null, 10000);
+		assertEquals("new.customer@example.com", record(backend, "comingSoon").get("email").getAsString());
+		assertEquals("SW19 5AE", record(backend, "comingSoon").get("postcode").getAsString());
+		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.start_new_stores_email_sent_message)), 10000);
+	}
+
+	// B10
+	@Test
+	public void noStoreForDeliverySuggestsCollection() {
+		BackendServer backend = AppTestSupport.backend();
+		storeProfile(backend, 0).addProperty("hasDelivers", false);
+		storeProfile(backend, 1).addProperty("hasDelivers", false);
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
+		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.flow_one_no_store_to_deliver_dialog_body_delivery)), 10000);
+		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		waitForStore(start, "Garrevio Soho");
+		assertEquals(F1OrderType.COLLECTION, chooseStore(start).userDetailsCache.getOrderType());
+		System.out.println("B10 STORE " + AppTestSupport.texts(start.findViewById(R.id.clStoreDetail)));
+	}
+
+	// B11
+	@Test
+	public void deliveryAgentRedirect() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject redirect = new JsonObject();
+		redirect.addProperty("name", "QuickEats");
+		redirect.addProperty("url", "https://quickeats.example/soho");
+		storeProfile(backend, 0).add("deliveryRedirect", redirect);
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
+		waitForStore(start, "Garrevio Soho");
+		System.out.println("B11 STORE " + AppTestSupport.texts(start.findViewById(R.id.clStoreDetail)));
+		start.findViewById(R.id.cbContinue).performClick();
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
+		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
+		Intent out = waitForNext(start);
+		assertEquals(Intent.ACTION_VIEW, out.getAction());
+		assertEquals("https://quickeats.example/soho", out.getDataString());
+	}
+
+	// B12
+	@Test
+	public void privacyPolicyLink() {
+		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		start.findViewById(R.id.tvPrivacyPolicyLink).performClick();
+		Intent browser = waitForNext(start);
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertEquals(backend.seed().getAsJsonObject("business").get("privacyPolicyLink").getAsString(), browser.getDataString());
+	}
+}
