@@ -27,8 +27,18 @@ public final class AppTestSupport {
 		if (backend != null) {
 			backend.stop();
 		}
-		backend = BackendServer.start(PORT);
-		return backend;
+		// another helper's test run may hold the port for a while: wait for it
+		for (long end = System.currentTimeMillis() + 600000; ; ) {
+			try {
+				backend = BackendServer.start(PORT);
+				return backend;
+			} catch (IllegalStateException busy) {
+				if (System.currentTimeMillis() > end) {
+					throw busy;
+				}
+				settle(1000);
+			}
+		}
 	}
 
 	/** Runs the main looper until the condition holds (the backend answers on other threads). */

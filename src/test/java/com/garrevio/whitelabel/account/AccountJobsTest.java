@@ -64,11 +64,11 @@ public class AccountJobsTest {
 
 	@Test
 	public void logOut() {
-		BackendServer backend = AppTestSupport.backend();
+		AppTestSupport.backend();
 		MainActivity main = AccountNav.toAccount();
+		String before = AccountNav.appToken();
 		tap(main, main.getString(R.string.account_fragment_button_log_out));
-		AppTestSupport.settle(2000);
-		System.out.println("LOGOUT " + AppTestSupport.texts(root(main)) + " " + backend.records());
+		AppTestSupport.waitFor(() -> !before.equals(AccountNav.appToken()), 10000);
 	}
 
 	@Test
@@ -127,6 +127,9 @@ public class AccountJobsTest {
 	@Test
 	public void editProfile() {
 		BackendServer backend = AppTestSupport.backend();
+		// alice ticked the terms and conditions on this device when she registered
+		android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+				.edit().putBoolean("hasUserAcceptedTermsAndConditions", true).commit();
 		MainActivity main = AccountNav.toAccount();
 		tap(main, main.getString(R.string.account_fragment_button_edit_member_profile));
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnUpdateProfile) != null, 10000);
@@ -196,5 +199,39 @@ public class AccountJobsTest {
 		shadowOf(menu).clickOnItem(1);
 		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").size() == 0, 10000);
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.tvListEmptyHint) != null, 10000);
+	}
+
+	@Test
+	public void addressLookupNotDelivered() {
+		AppTestSupport.backend();
+		MainActivity main = AccountNav.toAccount();
+		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
+		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
+		AccountNav.shownIn(root(main), R.id.btnAddDeliveryAddress).performClick();
+		AppTestSupport.settle(300);
+		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+		((EditText) d.getCustomView().findViewById(R.id.etPostcode)).setText("SW19 5AE");
+		d.getActionButton(DialogAction.POSITIVE).performClick();
+		String title = main.getString(R.string.update_address_fragment_no_addresses_found_title);
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() instanceof MaterialDialog
+				&& title.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()), 10000);
+	}
+
+	@Test
+	public void passwordResetWrongCode() {
+		BackendServer backend = AppTestSupport.backend();
+		StartActivity start = AccountNav.start();
+		View root = AccountNav.openLogin(start);
+		AccountNav.type(start, R.id.etEmailLoginForAccount, AccountNav.EMAIL);
+		AccountNav.shownIn(root, R.id.tvForgotPassword).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.etResetCode) != null, 10000);
+		AccountNav.type(start, R.id.etResetCode, "000000".equals(backend.member(AccountNav.EMAIL).get("resetCode").getAsString()) ? "111111" : "000000");
+		AccountNav.type(start, R.id.etNewPassword, "newpass99");
+		AccountNav.type(start, R.id.etVerifyPassword, "newpass99");
+		AccountNav.shownIn(root, R.id.btnResetPassword).performClick();
+		String title = start.getString(R.string.forgot_password_invalid_reset_code_title);
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+				&& title.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()), 10000);
+		assertEquals(AccountNav.PASSWORD, backend.member(AccountNav.EMAIL).get("password").getAsString());
 	}
 }

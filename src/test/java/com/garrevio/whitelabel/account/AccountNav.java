@@ -84,7 +84,14 @@ final class AccountNav {
 		MainActivity main = toMain(start, "W1D 3QU");
 		main.findViewById(R.id.tabAccount).performClick();
 		String orders = main.getString(R.string.account_fragment_button_my_orders);
-		AppTestSupport.waitFor(() -> find(root(main), orders) != null, 10000);
+		AppTestSupport.settle(500);
+		main.findViewById(R.id.viewPager).requestLayout();
+		try {
+			AppTestSupport.waitFor(() -> find(root(main), orders) != null, 10000);
+		} catch (AssertionError e) {
+			System.out.println("NOACCOUNT " + AppTestSupport.texts(root(main)));
+			throw e;
+		}
 		return main;
 	}
 
@@ -188,9 +195,13 @@ final class AccountNav {
 
 	/** The backend's basket of the app's own session. */
 	static JsonObject appBasket(BackendServer backend) {
-		String token = android.preference.PreferenceManager.getDefaultSharedPreferences(
+		return backend.basket(appToken());
+	}
+
+	/** The session token the app holds. */
+	static String appToken() {
+		return android.preference.PreferenceManager.getDefaultSharedPreferences(
 				org.robolectric.RuntimeEnvironment.getApplication()).getString("sessionToken", "");
-		return backend.basket(token);
 	}
 
 	private static String nonce() {

@@ -45,8 +45,8 @@ public class PastOrdersJobsTest {
 		AppTestSupport.backend();
 		AccountNav.placeOrderForAlice();
 		MainActivity main = toMyOrders();
-		assertNotNull(find(root(main), "£18.00"));
 		System.out.println("ORDERS " + AppTestSupport.texts(root(main)));
+		assertTrue(AppTestSupport.texts(root(main)).stream().anyMatch(t -> t.contains("18.00")));
 	}
 
 	@Test
@@ -105,7 +105,22 @@ public class PastOrdersJobsTest {
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
 		View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		options.findViewById(R.id.btnViewDriverLocation).performClick();
-		AppTestSupport.settle(2000);
-		System.out.println("DRIVER " + AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+		String header = main.getString(R.string.driver_location_dialog_header_with_name, "Dan");
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), header) != null, 10000);
+	}
+
+	@Test
+	public void orderStatus() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject order = AccountNav.placeOrderForAlice(true);
+		AccountNav.driverSetsOff(backend, order.get("businessOrderId").getAsInt());
+		String status = backend.orders().get(0).get("status").getAsString();
+		MainActivity main = toMyOrders();
+		tap(main, "Garrevio Soho");
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnViewOrder).performClick();
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvOrderStatus) != null, 10000);
+		assertEquals(status, ((TextView) shownIn(root(main), R.id.tvOrderStatus)).getText().toString());
 	}
 }

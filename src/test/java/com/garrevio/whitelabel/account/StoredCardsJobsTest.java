@@ -6,9 +6,7 @@ import static com.garrevio.whitelabel.account.AccountNav.shownIn;
 import static com.garrevio.whitelabel.account.AccountNav.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -56,6 +54,8 @@ public class StoredCardsJobsTest {
 		backendWithCard();
 		MainActivity main = toCards();
 		System.out.println("CARDS " + AppTestSupport.texts(root(main)));
+		assertNotNull(find(root(main), main.getString(R.string.stored_payment_cards_fragment_card_vh_label, "VISA", "4242")));
+		assertNotNull(find(root(main), main.getString(R.string.stored_payment_cards_fragment_card_vh_expiry_date, "12", "30")));
 	}
 
 	@Test
@@ -65,7 +65,8 @@ public class StoredCardsJobsTest {
 		android.view.View row = ((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0);
 		row.performLongClick();
 		AppTestSupport.settle(300);
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+		android.widget.ListView items = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+		items.performItemClick(null, 1, 1);
 		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() == 0, 10000);
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvListEmptyHint) != null, 10000);
 	}
@@ -84,8 +85,9 @@ public class StoredCardsJobsTest {
 		((EditText) shownIn(root(main), R.id.etUpdatePaymentCardPostcode)).setText("W1D 3QU");
 		shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard).performClick();
 		String title = main.getString(R.string.update_payment_card_fragment_update_card_issue_title);
-		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-				&& title.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()), 30000);
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 30000);
+		System.out.println("STRIPE " + AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+		assertEquals(title, ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
 		assertEquals(0, backend.member(AccountNav.EMAIL).has("stripeCards") ? backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() : 0);
 	}
 
@@ -104,5 +106,19 @@ public class StoredCardsJobsTest {
 		AppTestSupport.waitFor(() -> "none".equals(backend.member(AccountNav.EMAIL).get("mobileNotValidated").getAsString()), 10000);
 		AppTestSupport.settle(1000);
 		System.out.println("VERIFIED " + AppTestSupport.texts(root(main)));
+	}
+
+	@Test
+	public void subscriptionCard() {
+		BackendServer backend = backendWithCard();
+		JsonObject sub = new JsonObject();
+		sub.addProperty("id", 77);
+		sub.addProperty("cycle", "weekly");
+		backend.member(AccountNav.EMAIL).add("subscription", sub);
+		MainActivity main = toCards();
+		android.view.View row = ((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0);
+		row.performClick();
+		AppTestSupport.waitFor(() -> sub.has("paymentCard"), 10000);
+		assertEquals("pm_visa4242", sub.get("paymentCard").getAsString());
 	}
 }

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
-
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -37,6 +36,7 @@ import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.di.DI;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.fragments.RefreshContentPresenter;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonObject;
@@ -47,7 +47,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -121,6 +120,7 @@ public class BackgroundJobsTest {
 	@Test
 	public void tokenRegistration() {
 		startApp();
+		assertNotNull(FirebaseInstanceId.getInstance().getId());
 
 		messagingService().onNewToken("fcm-token-123");
 
@@ -269,7 +269,8 @@ public class BackgroundJobsTest {
 		RefreshContentPresenter presenter = (RefreshContentPresenter) field.get(app);
 		JsonObject business = backend.seed().getAsJsonObject("business");
 
-		// in the foreground: a scheduled check once the update interval has passed fetches the profile again
+		// in the foreground: the scheduled check (the interval's tick, called here: it runs on real time) fetches the
+		// profile again once the update interval has passed
 		presenter.checkForUpdates();
 		business.addProperty("loginTitle", "Welcome, again");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));

@@ -26,6 +26,7 @@ import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.brewdog_flow.F1StartActivity;
 import com.garrevio.whitelabel.activities.brewdog_flow.fragments.hostfragment.F1HostFragment;
 import com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype.F1OrderType;
@@ -36,12 +37,14 @@ import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
 import com.garrevio.whitelabel.models.Session;
 import com.garrevio.whitelabel.models.categories.ItemCache;
 import com.garrevio.whitelabel.util.GeocoderWrapper;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,13 @@ import org.robolectric.shadows.ShadowLocationManager;
 /** The Brewdog start flow's jobs (JOBS.md §1.B), each from F1StartActivity's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BrewdogJobsTest {
+
+	@Before
+	public void freshProcess() {
+		// statics outlive a test: start as a fresh process; Play services are missing here, so start as after FCM registration
+		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		StartupChecklist.registerFCM = true;
+	}
 
 	// ---- navigation ----
 
@@ -70,7 +80,13 @@ public class BrewdogJobsTest {
 
 	private static View waitForText(F1StartActivity a, String text) {
 		View[] out = new View[1];
-		AppTestSupport.waitFor(() -> (out[0] = find(a.getWindow().getDecorView(), text)) != null, 15000);
+		try {
+			AppTestSupport.waitFor(() -> (out[0] = find(a.getWindow().getDecorView(), text)) != null, 15000);
+		} catch (AssertionError e) {
+			System.out.println("DUMP texts " + AppTestSupport.texts(a.getWindow().getDecorView()) + " frags " + a.getSupportFragmentManager().getFragments()
+					+ " dialog " + dialogTexts());
+			throw e;
+		}
 		AppTestSupport.settle(300);
 		return out[0];
 	}
@@ -247,7 +263,11 @@ public class BrewdogJobsTest {
 		AppTestSupport.waitFor(() -> token() != null && basket(backend) != null, 10000);
 		F1OrderTypeFragment frag1 = field(hostFragment(start), "frag1");
 		ItemCache itemCache = field(field(frag1, "viewModel"), "itemCache");
-		AppTestSupport.waitFor(() -> itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID).length > 0, 10000);
+		System.out.println("B1 flags " + StartupChecklist.appStyle + StartupChecklist.businessProfile + StartupChecklist.restoreSession + " records " + backend.records());
+		AppTestSupport.settle(3000);
+		System.out.println("B1 flags " + StartupChecklist.appStyle + StartupChecklist.businessProfile + StartupChecklist.restoreSession + " records " + backend.records());
+		AppTestSupport.waitFor(() -> itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID) != null
+				&& itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID).length > 0, 10000);
 		assertEquals("Burgers", itemCache.getSubcategoriesForCategory(ItemCache.ROOT_CATEGORY_ID)[0].name);
 		AppTestSupport.settle(1000);
 		System.out.println("B1 records " + backend.records());
@@ -310,6 +330,8 @@ public class BrewdogJobsTest {
 		giveLocation(geocoder.get(), 51.5137, -0.134, "W1D 3QU");
 		tap(start, getString(R.string.f1_order_type_fragment_order_to_table_btn));
 		tap(start, "Garrevio Soho");
+		AppTestSupport.settle(1500);
+		System.out.println("B5 AFTER " + AppTestSupport.texts(start.getWindow().getDecorView()) + " dialog " + dialogTexts());
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -368,6 +390,14 @@ public class BrewdogJobsTest {
 	@Test
 	public void otherStores() {
 		BackendServer backend = AppTestSupport.backend();
+		// as in StartScreenJobsTest.otherStores: the store list offers stores taking orders now
+		backend.seed().getAsJsonObject("business").addProperty("order_time_model", "next_working_days");
+		JsonObject hours = backend.seed().getAsJsonArray("stores").get(1).getAsJsonObject().getAsJsonObject("hours");
+		for (String day : new String[]{"mon", "tue", "wed", "thu", "fri", "sat", "sun"}) {
+			JsonArray all = new JsonArray();
+			all.add("00:00-23:59");
+			hours.add(day, all);
+		}
 		F1StartActivity start = start(false);
 		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
 		waitForStore(start, "Garrevio Soho");
@@ -410,6 +440,8 @@ public class BrewdogJobsTest {
 		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.flow_one_no_store_to_deliver_dialog_body_delivery)), 10000);
 		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.settle(3000);
+		System.out.println("B10 AFTER " + AppTestSupport.texts(start.getWindow().getDecorView()) + " dialog " + dialogTexts());
 		waitForStore(start, "Garrevio Soho");
 		assertEquals(F1OrderType.COLLECTION, chooseStore(start).userDetailsCache.getOrderType());
 		System.out.println("B10 STORE " + AppTestSupport.texts(start.findViewById(R.id.clStoreDetail)));
@@ -428,6 +460,8 @@ public class BrewdogJobsTest {
 		waitForStore(start, "Garrevio Soho");
 		System.out.println("B11 STORE " + AppTestSupport.texts(start.findViewById(R.id.clStoreDetail)));
 		start.findViewById(R.id.cbContinue).performClick();
+		AppTestSupport.settle(2000);
+		System.out.println("B11 AFTER " + start.getSupportFragmentManager().getFragments() + " dialog " + dialogTexts() + " next " + shadowOf(start).peekNextStartedActivity());
 		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
 		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
 		Intent out = waitForNext(start);

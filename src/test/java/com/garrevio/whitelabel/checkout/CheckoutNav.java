@@ -38,12 +38,14 @@ final class CheckoutNav {
 
 	/** Opens the category, quick-adds the item (times), opens the basket tab and taps the checkout button. */
 	static void addAndCheckout(MainActivity main, String category, String item, int times) {
-		View root = main.getWindow().getDecorView();
-		AppTestSupport.waitFor(() -> find(root, category) != null, 10000);
-		clickable(find(root, category)).performClick();
-		AppTestSupport.waitFor(() -> find(root, item) != null, 10000);
+		AppTestSupport.waitFor(() -> find(root(main), category) != null, 10000);
+		clickable(find(root(main), category)).performClick();
+		AppTestSupport.settle(2000);
+		androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.recyclerView);
+		System.out.println("CATEGORY: " + main.fragmentAdapter.getPrimaryFragment() + " rv=" + rv + " n=" + (rv == null ? -1 : rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight()) + AppTestSupport.texts(root(main)));
 		for (int i = 0; i < times; i++) {
-			View row = find(root, item);
+			AppTestSupport.waitFor(() -> find(root(main), item) != null, 10000);
+			View row = find(root(main), item);
 			while (row.findViewById(R.id.btPlus) == null) {
 				row = (View) row.getParent();
 			}
@@ -51,10 +53,14 @@ final class CheckoutNav {
 			AppTestSupport.settle(800);
 		}
 		main.findViewById(R.id.tabBasket).performClick();
-		AppTestSupport.waitFor(() -> shownIn(root, R.id.cbCheckout) != null, 10000);
-		AppTestSupport.settle(300);
-		shownIn(root, R.id.cbCheckout).performClick();
+		AppTestSupport.waitFor(() -> find(root(main), item) != null && shownIn(root(main), R.id.cbCheckout) != null, 10000);
+		shownIn(root(main), R.id.cbCheckout).performClick();
 		AppTestSupport.settle(500);
+	}
+
+	/** The root view of the open tab's current screen. */
+	static View root(MainActivity main) {
+		return main.fragmentAdapter.getPrimaryFragment().getView();
 	}
 
 	static Intent waitForNext(Activity a) {
@@ -69,6 +75,9 @@ final class CheckoutNav {
 
 	/** The shown view with this id under root (fragments of several tabs may hold the same id). */
 	static View shownIn(View root, int id) {
+		if (root == null) {
+			return null;
+		}
 		if (root.getId() == id && root.isShown()) {
 			return root;
 		}
@@ -86,7 +95,7 @@ final class CheckoutNav {
 
 	/** The shown text view whose text is exactly this. */
 	static TextView find(View root, String text) {
-		if (!root.isShown()) {
+		if (root == null || !root.isShown()) {
 			return null;
 		}
 		if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

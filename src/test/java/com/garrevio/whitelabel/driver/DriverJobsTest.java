@@ -27,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
+import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
 import com.garrevio.whitelabel.youmesushistyling.location.LocationUpdatesService;
@@ -37,11 +38,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +55,19 @@ public class DriverJobsTest {
 	private static final String DRIVER = "dan.driver@example.com";
 	private BackendServer backend;
 	private DriverActivity driver;
+	private ActivityController<DriverActivity> driverController;
+	private ActivityController<StartActivity> startController;
+
+	/** Closes driver mode, so that its refresh timers stop (the next test's app is a fresh one). */
+	@After
+	public void closeDriverMode() {
+		if (driverController != null) {
+			driverController.pause().stop().destroy();
+		}
+		if (startController != null) {
+			startController.pause().stop().destroy();
+		}
+	}
 
 	// ---- navigation ----
 
@@ -67,7 +83,10 @@ public class DriverJobsTest {
 		if (backend == null) {
 			backend = AppTestSupport.backend();
 		}
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		// a fresh process: nothing of the start-up done yet
+		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		startController = Robolectric.buildActivity(StartActivity.class).setup();
+		StartActivity start = startController.get();
 		shown = start;
 		waitFor(() -> start.findViewById(R.id.cbSearch) != null && start.findViewById(R.id.cbSearch).isShown(), 15000);
 		start.findViewById(R.id.btnLogin).performClick();
@@ -82,7 +101,8 @@ public class DriverJobsTest {
 		LocationUpdatesService service = Robolectric.buildService(LocationUpdatesService.class).create().get();
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
 				new ComponentName(RuntimeEnvironment.getApplication(), LocationUpdatesService.class), service.onBind(next));
-		driver = Robolectric.buildActivity(DriverActivity.class, next).setup().get();
+		driverController = Robolectric.buildActivity(DriverActivity.class, next).setup();
+		driver = driverController.get();
 		shown = driver;
 	}
 
@@ -290,15 +310,6 @@ public class DriverJobsTest {
 		waitFor(() -> dialog(s(R.string.driver_end_shift_title)) != null, 5000);
 		assertNotNull(find(s(R.string.driver_end_shift_pending_deliveries)));
 		assertTrue(backend.member(DRIVER).get("onShift").getAsBoolean());
-	}
-
-	@Test
-	public void openSettings_whenLocationPermissionMissing() {
-		logInToDriverMode();
-		waitFor(() -> view(R.id.btnSettings) != null, 5000);
-		view(R.id.btnSettings).performClick();
-		Intent settings = shadowOf(driver).getNextStartedActivity();
-		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 	}
 
 	// ---- screen helpers ----

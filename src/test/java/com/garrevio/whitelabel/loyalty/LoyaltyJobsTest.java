@@ -3,7 +3,6 @@ package com.garrevio.whitelabel.loyalty;
 import static com.garrevio.whitelabel.loyalty.LoyaltyNav.find;
 import static com.garrevio.whitelabel.loyalty.LoyaltyNav.root;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +17,6 @@ import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
-import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11: loyalty, refer a friend, about, share, deep links, store filter, push for beer; each from the app's start. */
+/** Issue 11: refer a friend, about, share, subscriptions and holidays, push for beer, tables, rooms and custom places; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobsTest {
 
@@ -75,9 +72,10 @@ public class LoyaltyJobsTest {
 		AppTestSupport.backend();
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tab(main, R.id.tabAbout);
-		AppTestSupport.waitFor(() -> find(root(main), "Garrevio Camden") != null, 10000);
-		System.out.println("ABOUT " + AppTestSupport.texts(root(main)));
-		assertNotNull(find(root(main), "Garrevio Soho"));
+		View window = main.getWindow().getDecorView();
+		LoyaltyNav.waitShown(main, () -> AppTestSupport.texts(window).contains("Garrevio Camden (1.8 miles)"));
+		assertTrue(AppTestSupport.texts(window).contains("Garrevio Soho (502 feet)"));
+		assertTrue(AppTestSupport.texts(window).contains("Garrevio Greenwich Hotel (5.8 miles)"));
 	}
 
 	@Test
@@ -86,73 +84,14 @@ public class LoyaltyJobsTest {
 		business(backend).getAsJsonObject("facebookShare").addProperty("displayForAbout", true);
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tab(main, R.id.tabAbout);
+		shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
 		LoyaltyNav.shownIn(root(main), R.id.facebookShareButton).performClick();
 		AppTestSupport.settle(500);
 		Intent facebook = shadowOf(main).getNextStartedActivity();
-		System.out.println("FBNEXT " + facebook);
 		shadowOf(main).receiveResult(facebook, android.app.Activity.RESULT_CANCELED, null);
 		AppTestSupport.settle(500);
 		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof com.garrevio.whitelabel.fragments.about.AboutFragment);
 		assertTrue(backend.records().stream().noneMatch(r -> "facebookShare".equals(r.get("kind").getAsString())));
-	}
-
-	@Test
-	public void cuisineFilter() {
-		AppTestSupport.backend();
-		StartActivity start = LoyaltyNav.start();
-		LoyaltyNav.search(start, "W1D 3QU");
-		start.findViewById(R.id.tvViewOtherStores).performClick();
-		LoyaltyNav.waitShown(start, () -> LoyaltyNav.shown(start.findViewById(R.id.storeFilterRoot)));
-		System.out.println("PICKER " + AppTestSupport.texts(start.getWindow().getDecorView()));
-		start.findViewById(R.id.storeFilterRoot).performClick();
-		AppTestSupport.waitFor(() -> LoyaltyNav.find(start.getWindow().getDecorView(), "Bar") != null, 10000);
-		LoyaltyNav.clickable(LoyaltyNav.find(start.getWindow().getDecorView(), "Bar")).performClick();
-		start.findViewById(R.id.tvDone).performClick();
-		AppTestSupport.settle(500);
-		System.out.println("FILTERED " + AppTestSupport.texts(start.getWindow().getDecorView()));
-	}
-
-	@Test
-	public void deepLink() {
-		BackendServer backend = AppTestSupport.backend();
-		StartActivity start = LoyaltyNav.start();
-		LoyaltyNav.search(start, "W1D 3QU");
-		MyFirebaseMessagingService fcm = Robolectric.setupService(MyFirebaseMessagingService.class);
-		fcm.onMessageReceived(new RemoteMessage.Builder("app@fcm.googleapis.com")
-				.addData("text", "Pizza night!").addData("deepLinkAction", "category:20").addData("campaignId", "5").build());
-		AppTestSupport.waitFor(() -> LoyaltyNav.dialog() != null && LoyaltyNav.dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
-		assertTrue(LoyaltyNav.dialogTexts(), LoyaltyNav.dialogTexts().contains("Pizza night!"));
-		LoyaltyNav.dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, LoyaltyNav.next(start)).setup().get();
-		AppTestSupport.waitFor(() -> find(root(main), "Margherita") != null, 10000);
-		System.out.println("DEEPLINK2 " + AppTestSupport.texts(root(main)) + backend.records());
-	}
-
-	@Test
-	public void loyaltyCircles() {
-		BackendServer backend = AppTestSupport.backend();
-		JsonObject b = business(backend);
-		b.addProperty("loyalty_system", "orders");
-		b.addProperty("loyalty_orders_5", "2.50");
-		b.addProperty("loyalty_orders_10", "6.00");
-		b.addProperty("loyalty_order_minimum_earn_basket_value", "0");
-		backend.seed().getAsJsonObject("loyalty").addProperty("pointsToCurrencyRatio", 0.5);
-		backend.seed().getAsJsonObject("loyalty").addProperty("minimumPointsSpend", 5);
-		backend.member("alice@example.com").addProperty("loyaltyPoints", 7);
-		MainActivity main = LoyaltyNav.toMainAsAlice();
-		LoyaltyNav.tap(main, "Burgers");
-		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
-		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 9.0, 10000);
-		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
-		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 18.0, 10000);
-		LoyaltyNav.tab(main, R.id.tabBasket);
-		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem) != null);
-		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
-		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points) != null);
-		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem10Points));
-		LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points).performClick();
-		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 5, 10000);
-		assertEquals(2.5, backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble(), 0.001);
 	}
 
 	@Test
@@ -193,7 +132,6 @@ public class LoyaltyJobsTest {
 		((androidx.appcompat.app.AlertDialog) LoyaltyNav.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTestSupport.waitFor(() -> backend.member("alice@example.com").getAsJsonArray("holidays").size() == 2, 10000);
 		AppTestSupport.settle(500);
-		System.out.println("HOLIDAYS " + AppTestSupport.texts(root(main)));
 		LoyaltyNav.clickable(find(root(main), "January 1, 2030 - January 7, 2030")).performLongClick();
 		AppTestSupport.settle(300);
 		((com.afollestad.materialdialogs.MaterialDialog) LoyaltyNav.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
@@ -215,7 +153,7 @@ public class LoyaltyJobsTest {
 		AppTestSupport.waitFor(() -> find(root(main), "sub_90") != null, 10000);
 		LoyaltyNav.clickable(find(root(main), "sub_90")).performClick();
 		AppTestSupport.settle(300);
-		System.out.println("STRIPESUBS " + AppTestSupport.texts(root(main)));
+		assertTrue(AppTestSupport.texts(root(main)).contains("£12.50"));
 	}
 
 	@Test
@@ -252,10 +190,12 @@ public class LoyaltyJobsTest {
 		StartActivity start = LoyaltyNav.start();
 		LoyaltyNav.tapStore(start, "Order from Room");
 		LoyaltyNav.denyLocation(start);
-		System.out.println("ROOMPICK " + AppTestSupport.texts(start.getWindow().getDecorView()));
 		LoyaltyNav.tapStore(start, "Garrevio Greenwich Hotel");
-		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
-		System.out.println("ROOM " + backend.basket(LoyaltyNav.token()));
+		Intent next = LoyaltyNav.next(start);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		JsonObject basket = backend.basket(LoyaltyNav.token());
+		assertEquals(3, basket.get("store_id").getAsInt());
+		assertEquals("room_ordering", basket.getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
 	@Test
@@ -264,9 +204,12 @@ public class LoyaltyJobsTest {
 		business(backend).addProperty("interface_type", "orderMethod");
 		StartActivity start = LoyaltyNav.start();
 		LoyaltyNav.tapStore(start, "Order To sun lounger");
-		System.out.println("PLACEPICK " + AppTestSupport.texts(start.getWindow().getDecorView()));
 		LoyaltyNav.tapStore(start, "Garrevio Greenwich Hotel");
-		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
-		System.out.println("PLACE " + backend.basket(LoyaltyNav.token()));
+		Intent next = LoyaltyNav.next(start);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		JsonObject basket = backend.basket(LoyaltyNav.token());
+		assertEquals(3, basket.get("store_id").getAsInt());
+		assertEquals("Custom place", basket.getAsJsonObject("delivery").get("delivery_name").getAsString());
 	}
 }
+

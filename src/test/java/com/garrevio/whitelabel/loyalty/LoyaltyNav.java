@@ -104,7 +104,8 @@ final class LoyaltyNav {
 		try {
 			AppTestSupport.waitFor(condition, 10000);
 		} catch (AssertionError e) {
-			throw new AssertionError("screen: " + AppTestSupport.texts(a.getWindow().getDecorView()) + " dialog: " + dialogTexts(), e);
+			throw new AssertionError("screen: " + AppTestSupport.texts(a.getWindow().getDecorView()) + " dialog: " + dialogTexts()
+					+ " token: " + token(), e);
 		}
 	}
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
+import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.models.Session;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,31 +39,34 @@ final class MainNav {
 
 	/** As {@link #toMain(String)}, logging in on the start screen first when an email is given. */
 	static MainActivity toMain(String postcode, String email, String password) {
+		// a fresh app process starts with the start-up work undone (the flag is static, so it outlives a test)
+		galleryFetched(false);
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		waitFor(() -> shown(start.findViewById(R.id.cbSearch)) && galleryFetched(null), 15000);
 		if (email != null) {
 			start.findViewById(R.id.btnLogin).performClick();
-			AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
+			waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
 			((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
 			((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
 			start.findViewById(R.id.cbLogin).performClick();
-			AppTestSupport.waitFor(() -> start.getString(R.string.start_screen_log_out)
+			waitFor(() -> start.getString(R.string.start_screen_log_out)
 					.contentEquals(((TextView) start.findViewById(R.id.btnLogin)).getText()), 10000);
 		}
 		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
 		start.findViewById(R.id.cbSearch).performClick();
-		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
-		AppTestSupport.settle(300);
+		waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
+		settle(300);
 		start.findViewById(R.id.cbProceedToMenu).performClick();
 		Intent next = next(start);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		AppTestSupport.waitFor(() -> find(root(main), "Burgers") != null, 10000);
+		current = main;
+		waitFor(() -> find(root(main), "Burgers") != null, 10000);
 		return main;
 	}
 
 	static Intent next(Activity a) {
 		Intent[] out = new Intent[1];
-		AppTestSupport.waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
+		waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
 		return out[0];
 	}
 
@@ -75,25 +83,25 @@ final class MainNav {
 
 	static void tab(MainActivity main, int tabId) {
 		main.findViewById(tabId).performClick();
-		AppTestSupport.settle(300);
+		settle(300);
 	}
 
 	/** Waits for the text on the open tab's screen and taps it (or its clickable parent). */
 	static void tap(MainActivity main, String text) {
-		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
+		waitFor(() -> find(root(main), text) != null, 10000);
 		clickable(find(root(main), text)).performClick();
-		AppTestSupport.settle(300);
+		settle(300);
 	}
 
 	/** Taps the button with this id in the row that shows the text, on the open tab's screen. */
 	static void tapInRow(MainActivity main, String text, int buttonId) {
-		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
+		waitFor(() -> find(root(main), text) != null, 10000);
 		View row = find(root(main), text);
 		while (row.findViewById(buttonId) == null) {
 			row = (View) row.getParent();
 		}
 		row.findViewById(buttonId).performClick();
-		AppTestSupport.settle(300);
+		settle(300);
 	}
 
 	static boolean shown(View v) {
@@ -156,5 +164,60 @@ final class MainNav {
 	static String dialogTexts() {
 		Dialog d = dialog();
 		return d == null ? "" : String.join(" | ", AppTestSupport.texts(d.getWindow().getDecorView()));
+	}
+
+	/** Runs the main looper, moving its clock on so that layout passes (frames) run too, until the condition holds. */
+	static void waitFor(BooleanSupplier condition, long timeoutMs) {
+		long end = System.currentTimeMillis() + timeoutMs;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("condition not met within " + timeoutMs + " ms; screen: " + screen());
+			}
+			sleep();
+		}
+	}
+
+	static void settle(long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			sleep();
+		}
+	}
+
+	private static void sleep() {
+		try {
+			Thread.sleep(20);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static MainActivity current;
+
+	private static String screen() {
+		try {
+			return (current == null ? "" : AppTestSupport.texts(root(current))) + " dialog: " + dialogTexts();
+		} catch (RuntimeException e) {
+			return "?";
+		}
+	}
+
+	/** Reads (value null) or sets the start-up flag "gallery fetched" of BackgroundWorkPresenter. */
+	private static boolean galleryFetched(Boolean value) {
+		try {
+			java.lang.reflect.Field f = BackgroundWorkPresenter.class.getDeclaredField("getGallery");
+			f.setAccessible(true);
+			if (value != null) {
+				f.setBoolean(null, value);
+			}
+			return f.getBoolean(null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 }

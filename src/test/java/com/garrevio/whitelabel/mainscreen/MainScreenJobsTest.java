@@ -55,7 +55,7 @@ public class MainScreenJobsTest {
 	}
 
 	private static MaterialDialog dialog() {
-		AppTestSupport.waitFor(() -> MainNav.dialog() instanceof MaterialDialog, 10000);
+		MainNav.waitFor(() -> MainNav.dialog() instanceof MaterialDialog, 10000);
 		return (MaterialDialog) MainNav.dialog();
 	}
 
@@ -63,7 +63,7 @@ public class MainScreenJobsTest {
 		MainNav.tap(main, category);
 		for (int i = 0; i < times; i++) {
 			MainNav.tapInRow(main, item, R.id.btPlus);
-			AppTestSupport.settle(500);
+			MainNav.settle(500);
 		}
 	}
 
@@ -101,11 +101,11 @@ public class MainScreenJobsTest {
 		TextView badge = main.findViewById(R.id.btnBasketBadge);
 		assertEquals(View.GONE, badge.getVisibility());
 		quickAdd(main, "Burgers", "Veggie Burger", 1);
-		AppTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE, 10000);
+		MainNav.waitFor(() -> badge.getVisibility() == View.VISIBLE, 10000);
 		System.out.println("BADGE " + badge.getText() + " " + backend.basket(MainNav.token()));
 		assertTrue(badge.getText().toString().contains("9.00"));
 		badge.performClick();
-		AppTestSupport.settle(300);
+		MainNav.settle(300);
 		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof BasketFragment);
 	}
 
@@ -118,8 +118,8 @@ public class MainScreenJobsTest {
 		backend.seed().getAsJsonObject("business").addProperty("brandingLabel", "Now open late");
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(11));
 		app.onForeground();
-		AppTestSupport.waitFor(() -> "Now open late".equals(DI.getAppComponent().businessProfile().brandingLabel), 10000);
-		AppTestSupport.settle(500);
+		MainNav.waitFor(() -> "Now open late".equals(DI.getAppComponent().businessProfile().brandingLabel), 10000);
+		MainNav.settle(500);
 		assertTrue(!main.isFinishing());
 	}
 
@@ -130,9 +130,9 @@ public class MainScreenJobsTest {
 		AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Drinks");
-		AppTestSupport.waitFor(() -> find(root(main), "Beer & wine") != null, 10000);
+		MainNav.waitFor(() -> find(root(main), "Beer & wine") != null, 10000);
 		MainNav.tap(main, "Soft drinks");
-		AppTestSupport.waitFor(() -> find(root(main), "Cola") != null, 10000);
+		MainNav.waitFor(() -> find(root(main), "Cola") != null, 10000);
 		System.out.println("SOFT " + AppTestSupport.texts(root(main)));
 		assertNotNull(find(root(main), "Fresh Lemonade"));
 	}
@@ -152,10 +152,10 @@ public class MainScreenJobsTest {
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Drinks");
 		MainNav.tap(main, "Soft drinks");
-		AppTestSupport.waitFor(() -> find(root(main), "Cola") != null, 10000);
+		MainNav.waitFor(() -> find(root(main), "Cola") != null, 10000);
 		System.out.println("GRID " + AppTestSupport.texts(root(main)));
 		MainNav.tap(main, "Any 2 soft drinks for £4");
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvMultiBuyDiscountLabel) != null, 10000);
+		MainNav.waitFor(() -> shownIn(root(main), R.id.tvMultiBuyDiscountLabel) != null, 10000);
 		System.out.println("MULTI " + AppTestSupport.texts(root(main)));
 		assertEquals("Any 2 soft drinks for £4", ((TextView) shownIn(root(main), R.id.tvMultiBuyDiscountLabel)).getText().toString());
 	}
@@ -165,11 +165,11 @@ public class MainScreenJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		quickAdd(main, "Burgers", "Veggie Burger", 1);
-		AppTestSupport.waitFor(() -> lines(backend).size() == 1, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		assertEquals(102, lines(backend).get(0).getAsJsonObject().get("itemId").getAsInt());
 		System.out.println("AFTERADD " + AppTestSupport.texts(root(main)));
 		MainNav.tapInRow(main, "Veggie Burger", R.id.btMinus);
-		AppTestSupport.waitFor(() -> lines(backend).size() == 0, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 0, 10000);
 	}
 
 	@Test
@@ -178,18 +178,18 @@ public class MainScreenJobsTest {
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Pizza");
 		MainNav.tapInRow(main, "Margherita", R.id.btPlus);
-		AppTestSupport.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof ComplexItemFragment, 10000);
-		AppTestSupport.settle(500);
+		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof ComplexItemFragment, 10000);
+		MainNav.settle(500);
 		System.out.println("COMPLEX " + AppTestSupport.texts(root(main)));
 		shownIn(root(main), R.id.llSizePicker).performClick();
 		MaterialDialog sizes = dialog();
 		System.out.println("SIZES " + MainNav.dialogTexts());
 		sizes.setSelectedIndex(1);
 		sizes.getActionButton(DialogAction.POSITIVE).performClick();
-		AppTestSupport.settle(300);
+		MainNav.settle(300);
 		((EditText) shownIn(root(main), R.id.etItemCustomInstructions)).setText("well done");
 		shownIn(root(main), R.id.cbAddToOrder).performClick();
-		AppTestSupport.waitFor(() -> lines(backend).size() == 1, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		JsonObject line = lines(backend).get(0).getAsJsonObject();
 		System.out.println("LINE " + line);
 		assertEquals(2, line.get("sizeId").getAsInt());
@@ -202,16 +202,16 @@ public class MainScreenJobsTest {
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Pizza");
 		MainNav.tapInRow(main, "Pepperoni Pizza", R.id.btPlus);
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.cbAddToOrder) != null, 10000);
+		MainNav.waitFor(() -> shownIn(root(main), R.id.cbAddToOrder) != null, 10000);
 		shownIn(root(main), R.id.cbAddToOrder).performClick();
-		AppTestSupport.waitFor(() -> lines(backend).size() == 1, 10000);
-		AppTestSupport.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof MenuFragment, 10000);
-		AppTestSupport.settle(500);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
+		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof MenuFragment, 10000);
+		MainNav.settle(500);
 		System.out.println("MENUWITHLINE " + AppTestSupport.texts(root(main)));
 		MainNav.tapInRow(main, "Pepperoni Pizza", R.id.btMinus);
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btnRemoveItem) != null, 10000);
+		MainNav.waitFor(() -> shownIn(root(main), R.id.btnRemoveItem) != null, 10000);
 		shownIn(root(main), R.id.btnRemoveItem).performClick();
-		AppTestSupport.waitFor(() -> lines(backend).size() == 0, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 0, 10000);
 	}
 
 	@Test
@@ -219,9 +219,9 @@ public class MainScreenJobsTest {
 		AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Burgers");
-		AppTestSupport.waitFor(() -> find(root(main), "Classic Burger") != null, 10000);
+		MainNav.waitFor(() -> find(root(main), "Classic Burger") != null, 10000);
 		((EditText) shownIn(root(main), R.id.etSearch)).setText("veg");
-		AppTestSupport.settle(500);
+		MainNav.settle(500);
 		System.out.println("LOCAL " + AppTestSupport.texts(root(main)));
 		assertNotNull(find(root(main), "Veggie Burger"));
 		assertNull(find(root(main), "Classic Burger"));
@@ -232,12 +232,14 @@ public class MainScreenJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		backend.seed().getAsJsonObject("business").addProperty("useGlobalSearch", true);
 		MainActivity main = MainNav.toMain("W1D 3QU");
-		((EditText) shownIn(root(main), R.id.etSearch)).setText("marg");
-		AppTestSupport.waitFor(() -> find(root(main), "Margherita") != null, 10000);
+		EditText search = (EditText) shownIn(root(main), R.id.etSearch);
+		search.requestFocus();
+		search.setText("marg");
+		MainNav.waitFor(() -> find(root(main), "Margherita") != null, 10000);
 		System.out.println("GLOBAL " + AppTestSupport.texts(root(main)));
 		MainNav.tap(main, "Margherita");
-		AppTestSupport.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof ComplexItemFragment, 10000);
-		AppTestSupport.settle(300);
+		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof ComplexItemFragment, 10000);
+		MainNav.settle(300);
 		assertNotNull(find(root(main), "Margherita"));
 	}
 
@@ -249,12 +251,12 @@ public class MainScreenJobsTest {
 						+ " \"bannerData\": {\"clickable\": true, \"voucherCode\": \"SAVE10\", \"fontAlpha\": 255}}"));
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		quickAdd(main, "Burgers", "Veggie Burger", 2);
-		AppTestSupport.waitFor(() -> lines(backend).size() == 1, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		main.onBackPressed();
-		AppTestSupport.settle(500);
+		MainNav.settle(500);
 		System.out.println("ROOTMENU " + AppTestSupport.texts(root(main)));
 		MainNav.tap(main, "Tap to apply SAVE10");
-		AppTestSupport.waitFor(() -> backend.basket(MainNav.token()).has("coupon"), 10000);
+		MainNav.waitFor(() -> backend.basket(MainNav.token()).has("coupon"), 10000);
 		assertEquals("SAVE10", backend.basket(MainNav.token()).getAsJsonObject("coupon").get("code").getAsString());
 		assertTrue(MainNav.dialogTexts().contains(main.getString(R.string.banner_voucher_applied)));
 	}
@@ -272,7 +274,7 @@ public class MainScreenJobsTest {
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Burgers");
 		MainNav.tapInRow(main, "Classic Burger", R.id.btPlus);
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.llItemAllergenMarkers) != null, 10000);
+		MainNav.waitFor(() -> shownIn(root(main), R.id.llItemAllergenMarkers) != null, 10000);
 		shownIn(root(main), R.id.llItemAllergenMarkers).performClick();
 		dialog();
 		System.out.println("ALLERGEN " + MainNav.dialogTexts());
@@ -287,9 +289,9 @@ public class MainScreenJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		quickAdd(main, "Burgers", "Veggie Burger", 2);
-		AppTestSupport.waitFor(() -> lines(backend).size() == 1 && lines(backend).get(0).getAsJsonObject().get("quantity").getAsInt() == 2, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 1 && lines(backend).get(0).getAsJsonObject().get("quantity").getAsInt() == 2, 10000);
 		MainNav.tab(main, R.id.tabBasket);
-		AppTestSupport.waitFor(() -> find(root(main), "Veggie Burger") != null, 10000);
+		MainNav.waitFor(() -> find(root(main), "Veggie Burger") != null, 10000);
 		System.out.println("BASKET " + AppTestSupport.texts(root(main)) + " " + backend.basket(MainNav.token()));
 	}
 
@@ -298,11 +300,11 @@ public class MainScreenJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		quickAdd(main, "Burgers", "Veggie Burger", 2);
-		AppTestSupport.waitFor(() -> lines(backend).size() == 1, 10000);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		MainNav.tab(main, R.id.tabBasket);
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.cbCheckout) != null, 10000);
+		MainNav.waitFor(() -> shownIn(root(main), R.id.cbCheckout) != null, 10000);
 		shownIn(root(main), R.id.cbCheckout).performClick();
-		AppTestSupport.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof LoginForCheckoutFragment, 10000);
+		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof LoginForCheckoutFragment, 10000);
 	}
 
 	// ---- gallery ----
@@ -313,13 +315,13 @@ public class MainScreenJobsTest {
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tab(main, R.id.tabGallery);
 		MainNav.tap(main, "Food");
-		AppTestSupport.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof GalleryImagesFragment, 10000);
-		AppTestSupport.settle(300);
+		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof GalleryImagesFragment, 10000);
+		MainNav.settle(300);
 		View thumb = shownIn(root(main), R.id.ivGalleryThumbnail);
 		MainNav.clickable(thumb).performClick();
 		Intent next = MainNav.next(main);
 		ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, next).setup().get();
-		AppTestSupport.settle(300);
+		MainNav.settle(300);
 		System.out.println("DETAIL " + AppTestSupport.texts(detail.getWindow().getDecorView()));
 		assertNotNull(find(detail.getWindow().getDecorView(), "Classic Burger"));
 	}

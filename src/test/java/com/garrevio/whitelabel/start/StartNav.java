@@ -96,6 +96,36 @@ final class StartNav {
 		return null;
 	}
 
+	/** The first shown text view under root whose text starts with prefix (store rows add e.g. the distance). */
+	static View findPrefix(View root, String prefix) {
+		if (root == null || !root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) {
+			return root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) root;
+			for (int i = 0; i < g.getChildCount(); i++) {
+				View v = findPrefix(g.getChildAt(i), prefix);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
+	static void setStatic(Class<?> c, String name, Object value) {
+		try {
+			Field f = c.getDeclaredField(name);
+			f.setAccessible(true);
+			f.set(null, value);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** The view itself or its nearest clickable parent. */
 	static View clickable(View v) {
 		while (!v.isClickable() && v.getParent() instanceof View) {

@@ -153,7 +153,13 @@ public class StartScreenJobsTest {
 	// A1
 	@Test
 	public void startUpCalls() {
+		// a fresh process: nothing fetched yet
 		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		StartNav.setStatic(BackgroundWorkPresenter.class, "getRootCategories", false);
+		StartNav.setStatic(BackgroundWorkPresenter.class, "getGallery", false);
+		// Play services are missing here, so Firebase never hands out a token and the start-up chain would stop at
+		// FCM (the app retries later): start as after a successful registration; the registration itself is below
+		StartupChecklist.registerFCM = true;
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = StartNav.start();
 		JsonObject seed = business(backend);
@@ -180,7 +186,6 @@ public class StartScreenJobsTest {
 		AppTestSupport.waitFor(() -> start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName()) != null, 10000);
 		CarouselDialog carousel = (CarouselDialog) start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName());
 		AppTestSupport.waitFor(() -> carousel.getDialog() != null && !shown(carousel.getDialog().findViewById(R.id.llProgressBarContainer)), 10000);
-		System.out.println("CAROUSEL " + AppTestSupport.texts(carousel.getDialog().getWindow().getDecorView()));
 
 		carousel.getDialog().findViewById(R.id.tvCarouselDialogClose).performClick();
 		AppTestSupport.settle(300);
@@ -217,15 +222,16 @@ public class StartScreenJobsTest {
 		business(backend).addProperty("interface_type", "orderMethod");
 		StartActivity start = StartNav.start();
 		AppTestSupport.waitFor(() -> find(start.findViewById(R.id.llOrderTypesContainer), "Collection") != null, 10000);
-		System.out.println("ORDERMETHODS " + AppTestSupport.texts(start.findViewById(R.id.llOrderTypesContainer)));
+		assertEquals(java.util.Arrays.asList("Delivery", "Collection", "Order To Your Table", "Order from Room", "Order To sun lounger"),
+				AppTestSupport.texts(start.findViewById(R.id.llOrderTypesContainer)));
 
-		find(start.findViewById(R.id.llOrderTypesContainer), "Delivery").performClick();
+		find(start.findViewById(R.id.llOrderTypesContainer), "Collection").performClick();
 		AppTestSupport.settle(800);
 		StartNav.search(start, "W1D 3QU");
 		proceedTo(start, R.id.cbProceedToMenu);
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
-		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
 	// A5
@@ -234,7 +240,6 @@ public class StartScreenJobsTest {
 		AppTestSupport.backend();
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
-		System.out.println("SEARCH " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)));
 		assertTrue(String.valueOf(text(start, R.id.tvAvailabilityBodyCentered)) + text(start, R.id.tvAvailabilityBody),
 				(text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Soho"));
 	}
@@ -270,16 +275,18 @@ public class StartScreenJobsTest {
 	@Test
 	public void otherStores() {
 		BackendServer backend = AppTestSupport.backend();
+		// the replacement sends each store's days (storeDays), which the app reads as today's times only for the
+		// next-working-days models (see the report): such a business lets stores take orders here
+		business(backend).addProperty("order_time_model", "next_working_days");
 		openAllDay(backend, 1);
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
 		start.findViewById(R.id.tvViewOtherStores).performClick();
 		View root = start.getWindow().getDecorView();
-		StartNav.waitFor(start, () -> find(root, "Garrevio Camden") != null, 10000);
-		StartNav.clickable(find(root, "Garrevio Camden")).performClick();
+		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
+		StartNav.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
 		StartNav.waitFor(start, () -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
 		AppTestSupport.settle(500);
-		System.out.println("OTHER " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)) + shown(start.findViewById(R.id.cbProceedToMenu)));
 		proceedTo(start, R.id.cbProceedToMenu);
 		assertGoesToMenu(start);
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
@@ -290,21 +297,19 @@ public class StartScreenJobsTest {
 	public void storeListFirst() {
 		BackendServer backend = AppTestSupport.backend();
 		business(backend).addProperty("interface_type", "storeList");
-		openAllDay(backend, 2);
+		openAllDay(backend, 1);
 		StartActivity start = StartNav.start();
 		AppTestSupport.settle(500);
-		System.out.println("STORELIST dialog " + dialogTexts());
 		View root = start.getWindow().getDecorView();
 		androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
 				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().get();
 		ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-		StartNav.waitFor(start, () -> find(root, "Garrevio Greenwich Hotel") != null, 10000);
-		StartNav.clickable(find(root, "Garrevio Greenwich Hotel")).performClick();
+		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
+		StartNav.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
 		StartNav.waitFor(start, () -> find(root, "Collection") != null, 10000);
-		System.out.println("STORELIST methods " + AppTestSupport.texts(root));
 		find(root, "Collection").performClick();
 		assertGoesToMenu(start);
-		assertEquals(3, basket(backend).get("store_id").getAsInt());
+		assertEquals(2, basket(backend).get("store_id").getAsInt());
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
@@ -316,9 +321,11 @@ public class StartScreenJobsTest {
 		giveLocation(start, 51.5137, -0.134, "W1D 3QU");
 		proceedTo(start, R.id.cbOrderToYourTable);
 		View root = start.getWindow().getDecorView();
-		StartNav.waitFor(start, () -> find(root, "Garrevio Soho") != null, 15000);
-		System.out.println("TABLE " + AppTestSupport.texts(root));
-		StartNav.clickable(find(root, "Garrevio Soho")).performClick();
+		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 15000);
+		StartNav.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
+		// the app asks whether to order to a table of a store some distance away
+		AppTestSupport.waitFor(() -> dialogTexts().contains("Select Garrevio Soho"), 10000);
+		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -350,14 +357,15 @@ public class StartScreenJobsTest {
 		redirect.addProperty("name", "QuickEats");
 		redirect.addProperty("url", "https://quickeats.example/soho");
 		storeProfile(backend, 0).add("deliveryRedirect", redirect);
+		// the replacement sends each store's days (storeDays), which the app reads as today's times only for the
+		// next-working-days models (see the report): such a business lets stores take orders here
+		business(backend).addProperty("order_time_model", "next_working_days");
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
-		System.out.println("AGENT " + AppTestSupport.texts(start.findViewById(R.id.storeDescriptionLayout)));
 		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody))
 				.contains(getString(R.string.startup_availability_delivery_agent, "QuickEats")));
 		proceedTo(start, R.id.cbProceedToMenu);
 		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
-		System.out.println("AGENT dialog " + dialogTexts());
 		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
 		Intent out = StartNav.waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
@@ -449,7 +457,7 @@ public class StartScreenJobsTest {
 		assertTrue(dialogTexts().contains("Free fries tonight!"));
 		dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
 		StartNav.waitFor(start, () -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
-		System.out.println("DEEPLINK " + basket(backend));
+		assertEquals(102, basket(backend).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
 		assertGoesToMenu(start);
 	}
 

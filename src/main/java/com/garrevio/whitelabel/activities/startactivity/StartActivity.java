@@ -123,6 +123,7 @@ public final class StartActivity extends ActivityBase implements DeepLinkDialog.
 			}
 		}, this::onAppUpdateRequired);
 		loginPresenter.initCallbacks();
+		storesResultsPresenter.initCallbacks(() -> {}, this::proceedToStoreScreen, () -> {}, postcode -> {}, () -> null);
 		helperPresenter.initCallbacks();
 		autocompletePlacesPresenter.initCallbacks(StartActivity.this::setDisappearingTransition, locationFinderPresenter::onSubmitPostcode);
 		backgroundWorkPresenter.onCreate(getIntent(), rootViewContainer, R.id.businessBackground, R.id.pbStartup);
