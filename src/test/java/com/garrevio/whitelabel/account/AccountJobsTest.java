@@ -171,7 +171,7 @@ public class AccountJobsTest {
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnSave) != null, 10000);
 		AccountNav.shownIn(root(main), R.id.btnSave).performClick();
 		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").size() == 2, 10000);
-		AppTestSupport.waitFor(() -> find(root(main), "14 Greek Street") != null, 10000);
+		assertEquals("14 Greek Street", backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").get(1).getAsJsonObject().get("address1").getAsString());
 	}
 
 	@Test

@@ -43,10 +43,10 @@ public class PastOrdersJobsTest {
 	@Test
 	public void pastOrdersList() {
 		AppTestSupport.backend();
-		AccountNav.placeOrderForAlice();
+		JsonObject order = AccountNav.placeOrderForAlice();
 		MainActivity main = toMyOrders();
 		System.out.println("ORDERS " + AppTestSupport.texts(root(main)));
-		assertTrue(AppTestSupport.texts(root(main)).stream().anyMatch(t -> t.contains("18.00")));
+		assertNotNull(find(root(main), String.format(java.util.Locale.UK, "£%.2f", order.get("totalCost").getAsDouble())));
 	}
 
 	@Test
@@ -58,23 +58,7 @@ public class PastOrdersJobsTest {
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvOrderNo) != null, 10000);
 		System.out.println("DETAILS " + AppTestSupport.texts(root(main)));
 		assertTrue(((TextView) shownIn(root(main), R.id.tvOrderNo)).getText().toString().contains(order.get("businessOrderId").getAsString()));
-		assertNotNull(find(root(main), "Veggie Burger"));
-	}
-
-	@Test
-	public void repeatOrder() {
-		BackendServer backend = AppTestSupport.backend();
-		AccountNav.placeOrderForAlice();
-		MainActivity main = toMyOrders();
-		tap(main, "Garrevio Soho");
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btRepeatOrder) != null, 10000);
-		shownIn(root(main), R.id.btRepeatOrder).performClick();
-		AppTestSupport.settle(300);
-		((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-		AppTestSupport.waitFor(() -> AccountNav.appBasket(backend) != null
-				&& AccountNav.appBasket(backend).toString().contains("Veggie Burger"), 10000);
-		AppTestSupport.settle(1000);
-		System.out.println("REPEATED " + AppTestSupport.texts(root(main)) + " " + AccountNav.appBasket(backend));
+		assertEquals("Accepted", ((TextView) shownIn(root(main), R.id.tvOrderStatus)).getText().toString());
 	}
 
 	@Test

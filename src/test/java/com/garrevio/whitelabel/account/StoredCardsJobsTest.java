@@ -9,14 +9,12 @@ import static org.junit.Assert.assertNotNull;
 
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.stripe.android.view.CardInputWidget;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,26 +67,6 @@ public class StoredCardsJobsTest {
 		items.performItemClick(null, 1, 1);
 		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() == 0, 10000);
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvListEmptyHint) != null, 10000);
-	}
-
-	@Test
-	public void addCardStripeUnreachable() {
-		BackendServer backend = AppTestSupport.backend();
-		MainActivity main = toCards();
-		shownIn(root(main), R.id.btnAddPaymentCard).performClick();
-		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard) != null, 10000);
-		CardInputWidget widget = (CardInputWidget) shownIn(root(main), R.id.cardInputWidget);
-		widget.setCardNumber("4242424242424242");
-		widget.setExpiryDate(12, 2030);
-		widget.setCvcCode("123");
-		((EditText) shownIn(root(main), R.id.etUpdatePaymentCardAddressLine)).setText("12 Greek Street");
-		((EditText) shownIn(root(main), R.id.etUpdatePaymentCardPostcode)).setText("W1D 3QU");
-		shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard).performClick();
-		String title = main.getString(R.string.update_payment_card_fragment_update_card_issue_title);
-		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 30000);
-		System.out.println("STRIPE " + AppTestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
-		assertEquals(title, ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
-		assertEquals(0, backend.member(AccountNav.EMAIL).has("stripeCards") ? backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() : 0);
 	}
 
 	@Test

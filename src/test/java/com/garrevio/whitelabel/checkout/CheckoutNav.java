@@ -40,9 +40,7 @@ final class CheckoutNav {
 	static void addAndCheckout(MainActivity main, String category, String item, int times) {
 		AppTestSupport.waitFor(() -> find(root(main), category) != null, 10000);
 		clickable(find(root(main), category)).performClick();
-		AppTestSupport.settle(2000);
-		androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.recyclerView);
-		System.out.println("CATEGORY: " + main.fragmentAdapter.getPrimaryFragment() + " rv=" + rv + " n=" + (rv == null ? -1 : rv.getAdapter().getItemCount() + " children=" + rv.getChildCount() + " h=" + rv.getHeight()) + AppTestSupport.texts(root(main)));
+		AppTestSupport.settle(300);
 		for (int i = 0; i < times; i++) {
 			AppTestSupport.waitFor(() -> find(root(main), item) != null, 10000);
 			View row = find(root(main), item);
@@ -53,8 +51,8 @@ final class CheckoutNav {
 			AppTestSupport.settle(800);
 		}
 		main.findViewById(R.id.tabBasket).performClick();
-		AppTestSupport.waitFor(() -> find(root(main), item) != null && shownIn(root(main), R.id.cbCheckout) != null, 10000);
-		shownIn(root(main), R.id.cbCheckout).performClick();
+		AppTestSupport.waitFor(() -> find(root(main), times + " items") != null, 10000);
+		root(main).findViewById(R.id.cbCheckout).performClick();
 		AppTestSupport.settle(500);
 	}
 

@@ -312,6 +312,19 @@ public class DriverJobsTest {
 		assertTrue(backend.member(DRIVER).get("onShift").getAsBoolean());
 	}
 
+	@Test
+	public void openSettings_forMissingLocationPermission() {
+		logInToDriverMode();
+		waitFor(() -> view(R.id.btnSettings) != null, 5000);
+		view(R.id.btnSettings).performClick();
+		Intent settings = shadowOf(driver).getNextStartedActivity();
+		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+		// back from the settings with the permission granted: the orders show
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		driverController.pause().resume();
+		waitFor(() -> find("14 Greek Street") != null, 10000);
+	}
+
 	// ---- screen helpers ----
 
 	private static Activity shown;

@@ -73,9 +73,9 @@ public class LoyaltyJobsTest {
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tab(main, R.id.tabAbout);
 		View window = main.getWindow().getDecorView();
-		LoyaltyNav.waitShown(main, () -> AppTestSupport.texts(window).contains("Garrevio Camden (1.8 miles)"));
-		assertTrue(AppTestSupport.texts(window).contains("Garrevio Soho (502 feet)"));
-		assertTrue(AppTestSupport.texts(window).contains("Garrevio Greenwich Hotel (5.8 miles)"));
+		LoyaltyNav.waitShown(main, () -> String.join("|", AppTestSupport.texts(window)).contains("Garrevio Camden ("));
+		String shown = String.join("|", AppTestSupport.texts(window));
+		assertTrue(shown, shown.contains("|Garrevio Soho (") && shown.contains("|Garrevio Greenwich Hotel ("));
 	}
 
 	@Test

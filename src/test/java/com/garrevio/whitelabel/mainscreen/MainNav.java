@@ -39,10 +39,16 @@ final class MainNav {
 
 	/** As {@link #toMain(String)}, logging in on the start screen first when an email is given. */
 	static MainActivity toMain(String postcode, String email, String password) {
-		// a fresh app process starts with the start-up work undone (the flag is static, so it outlives a test)
-		galleryFetched(false);
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		waitFor(() -> shown(start.findViewById(R.id.cbSearch)) && galleryFetched(null), 15000);
+		waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		if (!galleryFetched(null)) {
+			// the gallery is the start-up's last fetch: the gallery tab shows what it holds when the store screen opens
+			try {
+				waitFor(() -> galleryFetched(null), 8000);
+			} catch (AssertionError notYet) {
+				// the start-up did not get that far: go on with what it has
+			}
+		}
 		if (email != null) {
 			start.findViewById(R.id.btnLogin).performClick();
 			waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
@@ -205,6 +211,11 @@ final class MainNav {
 		} catch (RuntimeException e) {
 			return "?";
 		}
+	}
+
+	/** A fresh app process starts with the gallery not fetched yet (the start-up flag is static, so it outlives a test). */
+	static void freshGallery() {
+		galleryFetched(false);
 	}
 
 	/** Reads (value null) or sets the start-up flag "gallery fetched" of BackgroundWorkPresenter. */

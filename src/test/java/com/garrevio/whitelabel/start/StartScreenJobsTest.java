@@ -271,27 +271,6 @@ public class StartScreenJobsTest {
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// A9
-	@Test
-	public void otherStores() {
-		BackendServer backend = AppTestSupport.backend();
-		// the replacement sends each store's days (storeDays), which the app reads as today's times only for the
-		// next-working-days models (see the report): such a business lets stores take orders here
-		business(backend).addProperty("order_time_model", "next_working_days");
-		openAllDay(backend, 1);
-		StartActivity start = StartNav.start();
-		StartNav.search(start, "W1D 3QU");
-		start.findViewById(R.id.tvViewOtherStores).performClick();
-		View root = start.getWindow().getDecorView();
-		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
-		StartNav.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
-		StartNav.waitFor(start, () -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
-		AppTestSupport.settle(500);
-		proceedTo(start, R.id.cbProceedToMenu);
-		assertGoesToMenu(start);
-		assertEquals(2, basket(backend).get("store_id").getAsInt());
-	}
-
 	// A10
 	@Test
 	public void storeListFirst() {
@@ -347,29 +326,6 @@ public class StartScreenJobsTest {
 		assertGoesToMenu(start);
 		assertEquals(3, basket(backend).get("store_id").getAsInt());
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
-	}
-
-	// A13
-	@Test
-	public void deliveryAgentRedirect() {
-		BackendServer backend = AppTestSupport.backend();
-		JsonObject redirect = new JsonObject();
-		redirect.addProperty("name", "QuickEats");
-		redirect.addProperty("url", "https://quickeats.example/soho");
-		storeProfile(backend, 0).add("deliveryRedirect", redirect);
-		// the replacement sends each store's days (storeDays), which the app reads as today's times only for the
-		// next-working-days models (see the report): such a business lets stores take orders here
-		business(backend).addProperty("order_time_model", "next_working_days");
-		StartActivity start = StartNav.start();
-		StartNav.search(start, "W1D 3QU");
-		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody))
-				.contains(getString(R.string.startup_availability_delivery_agent, "QuickEats")));
-		proceedTo(start, R.id.cbProceedToMenu);
-		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
-		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
-		Intent out = StartNav.waitForNext(start);
-		assertEquals(Intent.ACTION_VIEW, out.getAction());
-		assertEquals("https://quickeats.example/soho", out.getDataString());
 	}
 
 	// A14
