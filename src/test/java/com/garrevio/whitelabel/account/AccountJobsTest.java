@@ -45,9 +45,9 @@ public class AccountJobsTest {
 		AppTestSupport.backend();
 		StartActivity start = AccountNav.start();
 		AccountNav.login(start, AccountNav.EMAIL, "wrongpass");
-		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-		assertEquals(start.getString(R.string.login_failed_title), d.getTitleView().getText().toString());
+		String failed = start.getString(R.string.login_failed_title);
+		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing()
+				&& failed.equals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()), 10000);
 		assertEquals(start.getString(R.string.start_screen_log_in), ((TextView) start.findViewById(R.id.btnLogin)).getText().toString());
 	}
 
