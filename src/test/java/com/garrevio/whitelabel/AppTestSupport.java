@@ -2,6 +2,7 @@ package com.garrevio.whitelabel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import com.garrevio.stubserver.BackendServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: the backend replacement on the port the app's setting names, and waiting on the main looper. */
 public final class AppTestSupport {
@@ -72,6 +75,20 @@ public final class AppTestSupport {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The showing dialog, or null. */
+	public static Dialog dialog() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		return d != null && d.isShowing() ? d : null;
+	}
+
+	/** The view itself, or its nearest clickable parent. */
+	public static View clickable(View v) {
+		while (!v.isClickable() && v.getParent() instanceof View) {
+			v = (View) v.getParent();
+		}
+		return v;
 	}
 
 	/** The texts of the shown text views under root, in layout order. */

@@ -167,7 +167,7 @@ public class AccountJobsTest {
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d, 10000);
 		View results = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		AppTestSupport.waitFor(() -> find(results, "14 Greek Street, London, W1D 3QU") != null, 5000);
-		AccountNav.clickable(find(results, "14 Greek Street, London, W1D 3QU")).performClick();
+		AppTestSupport.clickable(find(results, "14 Greek Street, London, W1D 3QU")).performClick();
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnSave) != null, 10000);
 		AccountNav.shownIn(root(main), R.id.btnSave).performClick();
 		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").size() == 2, 10000);
@@ -193,7 +193,7 @@ public class AccountJobsTest {
 		MainActivity main = AccountNav.toAccount();
 		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
 		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
-		AccountNav.clickable(find(root(main), "12 Greek Street")).performLongClick();
+		AppTestSupport.clickable(find(root(main), "12 Greek Street")).performLongClick();
 		AppTestSupport.settle(300);
 		android.app.AlertDialog menu = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
 		shadowOf(menu).clickOnItem(1);

@@ -1,5 +1,6 @@
 package com.garrevio.whitelabel.account;
 
+import static com.garrevio.whitelabel.AppTestSupport.clickable;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -147,13 +148,6 @@ final class AccountNav {
 			}
 		}
 		return null;
-	}
-
-	static View clickable(View v) {
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		return v;
 	}
 
 	/** Places a paid cash collection order for alice at Soho, as the app does (its own session). */

@@ -1,5 +1,7 @@
 package com.garrevio.whitelabel.brewdog;
 
+import static com.garrevio.whitelabel.AppTestSupport.dialog;
+import static com.garrevio.whitelabel.AppTestSupport.clickable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -205,11 +207,6 @@ public class BrewdogJobsTest {
 		return tv == null ? "" : tv.getText().toString();
 	}
 
-	private static Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
-	}
-
 	private static java.util.List<String> dialogTexts() {
 		Dialog d = dialog();
 		return d == null ? new java.util.ArrayList<>() : AppTestSupport.texts(d.getWindow().getDecorView());
@@ -233,13 +230,6 @@ public class BrewdogJobsTest {
 			}
 		}
 		return null;
-	}
-
-	private static View clickable(View v) {
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		return v;
 	}
 
 	@SuppressWarnings("unchecked")

@@ -59,10 +59,10 @@ public class LoyaltyJobsTest {
 		start.findViewById(R.id.btnUserAction).performClick();
 		AppTestSupport.waitFor(() -> LoyaltyNav.shown(start.findViewById(R.id.btnVerifyMobileNumber)), 10000);
 		start.findViewById(R.id.btnVerifyMobileNumber).performClick();
-		AppTestSupport.waitFor(() -> LoyaltyNav.dialog() != null && LoyaltyNav.dialog().findViewById(R.id.etVerificationCode) != null, 10000);
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.etVerificationCode) != null, 10000);
 		String code = backend.member("alice@example.com").get("mobileCode").getAsString();
-		((EditText) LoyaltyNav.dialog().findViewById(R.id.etVerificationCode)).setText(code);
-		LoyaltyNav.dialog().findViewById(R.id.btnSubmit).performClick();
+		((EditText) AppTestSupport.dialog().findViewById(R.id.etVerificationCode)).setText(code);
+		AppTestSupport.dialog().findViewById(R.id.btnSubmit).performClick();
 		AppTestSupport.waitFor(() -> LoyaltyNav.dialogTexts().contains(start.getString(R.string.refer_a_friend_verification_complete_title)), 10000);
 		assertEquals("none", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}
@@ -106,12 +106,12 @@ public class LoyaltyJobsTest {
 		backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("profile").addProperty("isPushForBeerEnabled", 1);
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tap(main, "Call staff");
-		LoyaltyNav.waitShown(main, () -> LoyaltyNav.dialog() != null && LoyaltyNav.dialog().findViewById(R.id.spinner_tables) != null
-				&& ((android.widget.Spinner) LoyaltyNav.dialog().findViewById(R.id.spinner_tables)).getCount() == 3);
-		LoyaltyNav.dialog().findViewById(R.id.btn_call_for_beer).performClick();
+		LoyaltyNav.waitShown(main, () -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.spinner_tables) != null
+				&& ((android.widget.Spinner) AppTestSupport.dialog().findViewById(R.id.spinner_tables)).getCount() == 3);
+		AppTestSupport.dialog().findViewById(R.id.btn_call_for_beer).performClick();
 		AppTestSupport.waitFor(() -> backend.records().stream().anyMatch(r -> "tableAlert".equals(r.get("kind").getAsString())
 				&& "Table 1".equals(r.get("tableName").getAsString())), 10000);
-		AppTestSupport.waitFor(() -> LoyaltyNav.dialog().findViewById(R.id.on_way).isShown(), 10000);
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog().findViewById(R.id.on_way).isShown(), 10000);
 	}
 
 	@Test
@@ -129,12 +129,12 @@ public class LoyaltyJobsTest {
 		AppTestSupport.waitFor(() -> find(root(main), "January 1, 2030 - January 7, 2030") != null, 10000);
 		LoyaltyNav.shownIn(root(main), R.id.btnAddSubscriptionHoliday).performClick();
 		AppTestSupport.settle(300);
-		((androidx.appcompat.app.AlertDialog) LoyaltyNav.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		((androidx.appcompat.app.AlertDialog) AppTestSupport.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
 		AppTestSupport.waitFor(() -> backend.member("alice@example.com").getAsJsonArray("holidays").size() == 2, 10000);
 		AppTestSupport.settle(500);
-		LoyaltyNav.clickable(find(root(main), "January 1, 2030 - January 7, 2030")).performLongClick();
+		AppTestSupport.clickable(find(root(main), "January 1, 2030 - January 7, 2030")).performLongClick();
 		AppTestSupport.settle(300);
-		((com.afollestad.materialdialogs.MaterialDialog) LoyaltyNav.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+		((com.afollestad.materialdialogs.MaterialDialog) AppTestSupport.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
 		AppTestSupport.waitFor(() -> backend.member("alice@example.com").getAsJsonArray("holidays").size() == 1, 10000);
 		AppTestSupport.waitFor(() -> find(root(main), "January 1, 2030 - January 7, 2030") == null, 10000);
 	}
@@ -151,7 +151,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tab(main, R.id.tabAccount);
 		LoyaltyNav.tap(main, "Subscriptions");
 		AppTestSupport.waitFor(() -> find(root(main), "sub_90") != null, 10000);
-		LoyaltyNav.clickable(find(root(main), "sub_90")).performClick();
+		AppTestSupport.clickable(find(root(main), "sub_90")).performClick();
 		AppTestSupport.settle(300);
 		assertTrue(AppTestSupport.texts(root(main)).contains("£12.50"));
 	}
@@ -165,7 +165,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tab(main, R.id.tabAccount);
 		String cancel = main.getString(R.string.account_fragment_button_cancel_subscription);
 		LoyaltyNav.tap(main, cancel);
-		((com.afollestad.materialdialogs.MaterialDialog) LoyaltyNav.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+		((com.afollestad.materialdialogs.MaterialDialog) AppTestSupport.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
 		AppTestSupport.waitFor(() -> !backend.member("alice@example.com").has("subscription"), 10000);
 		AppTestSupport.waitFor(() -> find(root(main), cancel) == null, 10000);
 	}

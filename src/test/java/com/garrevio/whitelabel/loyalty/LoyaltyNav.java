@@ -1,5 +1,7 @@
 package com.garrevio.whitelabel.loyalty;
 
+import static com.garrevio.whitelabel.AppTestSupport.dialog;
+import static com.garrevio.whitelabel.AppTestSupport.clickable;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -185,19 +187,6 @@ final class LoyaltyNav {
 			}
 		}
 		return null;
-	}
-
-	static View clickable(View v) {
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		return v;
-	}
-
-	/** The showing dialog, or null. */
-	static Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
 	}
 
 	static String dialogTexts() {

@@ -55,8 +55,8 @@ public class MainScreenJobsTest {
 	}
 
 	private static MaterialDialog dialog() {
-		MainNav.waitFor(() -> MainNav.dialog() instanceof MaterialDialog, 10000);
-		return (MaterialDialog) MainNav.dialog();
+		MainNav.waitFor(() -> AppTestSupport.dialog() instanceof MaterialDialog, 10000);
+		return (MaterialDialog) AppTestSupport.dialog();
 	}
 
 	private static void quickAdd(MainActivity main, String category, String item, int times) {

@@ -1,5 +1,7 @@
 package com.garrevio.whitelabel.start;
 
+import static com.garrevio.whitelabel.AppTestSupport.dialog;
+import static com.garrevio.whitelabel.AppTestSupport.clickable;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -124,19 +126,6 @@ final class StartNav {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	/** The view itself or its nearest clickable parent. */
-	static View clickable(View v) {
-		while (!v.isClickable() && v.getParent() instanceof View) {
-			v = (View) v.getParent();
-		}
-		return v;
-	}
-
-	static Dialog dialog() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
 	}
 
 	static List<String> dialogTexts() {

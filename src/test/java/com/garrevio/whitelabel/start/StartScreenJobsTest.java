@@ -1,6 +1,6 @@
 package com.garrevio.whitelabel.start;
 
-import static com.garrevio.whitelabel.start.StartNav.dialog;
+import static com.garrevio.whitelabel.AppTestSupport.dialog;
 import static com.garrevio.whitelabel.start.StartNav.dialogTexts;
 import static com.garrevio.whitelabel.start.StartNav.field;
 import static com.garrevio.whitelabel.start.StartNav.find;
@@ -284,7 +284,7 @@ public class StartScreenJobsTest {
 				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().get();
 		ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
-		StartNav.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
+		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
 		StartNav.waitFor(start, () -> find(root, "Collection") != null, 10000);
 		find(root, "Collection").performClick();
 		assertGoesToMenu(start);
@@ -301,7 +301,7 @@ public class StartScreenJobsTest {
 		proceedTo(start, R.id.cbOrderToYourTable);
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 15000);
-		StartNav.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
+		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
 		// the app asks whether to order to a table of a store some distance away
 		AppTestSupport.waitFor(() -> dialogTexts().contains("Select Garrevio Soho"), 10000);
 		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
