@@ -21,19 +21,25 @@ public final class AppTestSupport {
 	/** The port of res/values/core_settings.xml's server_url_base. */
 	public static final int PORT = 8765;
 	private static BackendServer backend;
+	private static final java.time.ZoneId LONDON = java.time.ZoneId.of("Europe/London");
 
 	private AppTestSupport() {
 	}
 
-	/** Starts the backend replacement afresh, in its seeded state. */
+	/** Starts the backend replacement afresh, in its seeded state, with the app's and its clocks at today's midday in
+	 * London, so that stores with opening hours are open whenever the tests run. */
 	public static synchronized BackendServer backend() {
 		if (backend != null) {
 			backend.stop();
 		}
+		java.time.ZonedDateTime midday = java.time.LocalDate.now(LONDON).atTime(12, 0).atZone(LONDON);
+		java.time.Duration shift = java.time.Duration.between(java.time.Instant.now(), midday.toInstant());
+		org.joda.time.DateTimeUtils.setCurrentMillisOffset(shift.toMillis());
 		// another helper's test run may hold the port for a while: wait for it
 		for (long end = System.currentTimeMillis() + 600000; ; ) {
 			try {
 				backend = BackendServer.start(PORT);
+				backend.clock = java.time.Clock.offset(java.time.Clock.systemDefaultZone(), shift);
 				return backend;
 			} catch (IllegalStateException busy) {
 				if (System.currentTimeMillis() > end) {

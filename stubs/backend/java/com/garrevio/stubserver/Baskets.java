@@ -325,11 +325,11 @@ final class Baskets {
     /** Why the coupon does not apply to this basket, or null when it does. */
     String couponError(Session s, JsonObject cp, double subtotal) {
         Basket b = s.basket;
-        if (has(cp, "expires") && LocalDate.now().isAfter(LocalDate.parse(str(cp, "expires")))) return "CODE_EXPIRED";
+        if (has(cp, "expires") && LocalDate.now(srv.clock).isAfter(LocalDate.parse(str(cp, "expires")))) return "CODE_EXPIRED";
         if (has(cp, "storeIds") && !arr(cp, "storeIds").contains(tree(b.storeId))) return "NOT_SELECTED_STORE_COMPATIBLE";
         if (has(cp, "methods") && !arr(cp, "methods").contains(tree(b.method)))
             return arr(cp, "methods").size() == 1 && "collection".equals(arr(cp, "methods").get(0).getAsString()) ? "FOR_COLLECTION_ONLY" : "INVALID_ZONE";
-        if (has(cp, "days") && !arr(cp, "days").contains(tree(LocalDate.now().getDayOfWeek().name().substring(0, 3).toLowerCase(Locale.UK))))
+        if (has(cp, "days") && !arr(cp, "days").contains(tree(LocalDate.now(srv.clock).getDayOfWeek().name().substring(0, 3).toLowerCase(Locale.UK))))
             return "INVALID_DAY";
         if (bool(cp, "newCustomersOnly") && s.member != null && srv.orders.paidCount(s.member) > 0) return "NOT_NEW_CUSTOMER";
         if (has(cp, "maxRedemptions") && srv.orders.redemptions(str(cp, "code")) >= num(cp, "maxRedemptions", 0)) return "NO_REDEMPTIONS_LEFT";

@@ -35,7 +35,7 @@ final class Drivers {
         for (JsonObject seeded : objects(arr(srv.seed, "driverOrders"))) {
             JsonObject o = seeded.deepCopy();
             JsonObject store = srv.stores.store(num(o, "storeId", 0));
-            String due = OffsetDateTime.now().plusMinutes(num(o, "requestedInMinutes", 30)).truncatedTo(ChronoUnit.SECONDS).toString();
+            String due = OffsetDateTime.now(srv.clock).plusMinutes(num(o, "requestedInMinutes", 30)).truncatedTo(ChronoUnit.SECONDS).toString();
             o.addProperty("requestedDeliveryTime", due);
             o.addProperty("estimatedDeliveryTime", due);
             o.addProperty("storeName", str(store.getAsJsonObject("profile"), "name"));
@@ -157,7 +157,7 @@ final class Drivers {
 
     /** Applies a status change, note or refund; returns why it was refused, or null. */
     private String change(JsonObject driver, JsonObject o, JsonObject r) {
-        String now = nowIso();
+        String now = srv.nowIso();
         String status = str(o, "status"), wanted = String.valueOf(str(r, "status"));
         boolean underway = "accepted".equals(status) || "enRoute".equals(status);
         switch (wanted) {
@@ -182,7 +182,7 @@ final class Drivers {
                 for (JsonObject item : objects(arr(o, "items"))) if ("available".equals(str(item, "pickerState"))) minAge = Math.max(minAge, num(item, "ageRequirement", 0));
                 if (minAge > 0 && bool(settings, "recordDOBForProofOfAge")) {
                     if (!Members.isDate(str(r, "customerDob"))) return "PROOF_OF_AGE_REQUIRED";
-                    if (Period.between(LocalDate.parse(str(r, "customerDob")), LocalDate.now()).getYears() < Math.max(minAge, num(settings, "minimumProofOfAge", 0)))
+                    if (Period.between(LocalDate.parse(str(r, "customerDob")), LocalDate.now(srv.clock)).getYears() < Math.max(minAge, num(settings, "minimumProofOfAge", 0)))
                         return "PROOF_OF_AGE_NOT_SATISFIED";
                 }
                 o.add("proof", obj("customerDob", str(r, "customerDob"), "customerDobIds", r.get("customerDobIds"), "signature", has(r, "svgCustomerSignature")));
@@ -299,7 +299,7 @@ final class Drivers {
         JsonObject store = srv.stores.store(num(order, "storeId", 0)).getAsJsonObject("profile");
         JsonObject billing = order.getAsJsonObject("billing"), delivery = order.getAsJsonObject("delivery");
         String due = str(order, "orderTime") != null ? str(order, "orderTime")
-                : OffsetDateTime.now().plusMinutes(srv.stores.leadMinutes(srv.stores.store(num(order, "storeId", 0)), "delivery")).truncatedTo(ChronoUnit.SECONDS).toString();
+                : OffsetDateTime.now(srv.clock).plusMinutes(srv.stores.leadMinutes(srv.stores.store(num(order, "storeId", 0)), "delivery")).truncatedTo(ChronoUnit.SECONDS).toString();
         JsonArray items = new JsonArray();
         for (JsonObject l : objects(arr(order, "lines"))) {
             JsonObject item = srv.stores.item(num(l, "itemId", 0));

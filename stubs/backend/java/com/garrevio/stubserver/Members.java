@@ -124,7 +124,7 @@ final class Members {
                 items.add(obj("item_name", str(srv.stores.item(l.itemId), "name"), "quantity", l.quantity));
             }
             subscriptions.put(str(s.member, "id"), lines);
-            String now = nowIso();
+            String now = srv.nowIso();
             JsonObject billing = s.basket.billing != null ? s.basket.billing : new JsonObject();
             int id = has(s.member, "subscription") ? num(s.member.getAsJsonObject("subscription"), "id", 0) : srv.nextId();
             s.member.add("subscription", obj("id", id, "stripe_subscription_id", "sub_" + id,
@@ -328,7 +328,7 @@ final class Members {
         if (m == null) return srv.fail(c, "NOT_LOGGED_IN");
         int offers = 0;
         for (JsonObject cp : objects(arr(srv.seed, "coupons")))
-            if (!has(cp, "expires") || !LocalDate.now().isAfter(LocalDate.parse(str(cp, "expires")))) offers++;
+            if (!has(cp, "expires") || !LocalDate.now(srv.clock).isAfter(LocalDate.parse(str(cp, "expires")))) offers++;
         int points = num(m, "loyaltyPoints", 0);
         return srv.ok(c, obj("offers", offers, "specialOffers", 0, "stripeSources", arr(m, "stripeCards").size(), "loyaltyPoints", points,
                 "orderPoints", srv.orders.paidCount(m), "pointsValue", round2(points * dbl(srv.baskets.loyalty(), "pointsToCurrencyRatio", 0)),
@@ -369,7 +369,7 @@ final class Members {
         } catch (RuntimeException e) {
             return srv.fail(c, "INVALID_DATES");
         }
-        if (to.isBefore(from) || from.isBefore(LocalDate.now())) return srv.fail(c, "INVALID_DATES");
+        if (to.isBefore(from) || from.isBefore(LocalDate.now(srv.clock))) return srv.fail(c, "INVALID_DATES");
         for (JsonObject h : objects(arr(m, "holidays")))
             if (!from.isAfter(LocalDate.parse(str(h, "end"))) && !to.isBefore(LocalDate.parse(str(h, "start")))) return srv.fail(c, "HOLIDAY_OVERLAPS");
         JsonObject h = obj("id", srv.nextId(), "start", from.toString(), "end", to.toString());

@@ -173,7 +173,7 @@ final class Orders {
         JsonObject o = obj("orderId", orderId, "businessOrderId", ++nextBusinessOrderId, "memberId", s.member == null ? null : str(s.member, "id"),
                 "sessionToken", s.token, "deviceIdentifier", str(r, "deviceIdentifier"), "storeId", b.storeId, "method", b.method,
                 "toRoom", b.toRoom, "toPlace", b.toPlace, "paymentGateway", gateway, "paid", false, "status", "Awaiting payment",
-                "checkOutStatus", "notAccepted", "createdAt", nowIso(), "asap", orderTime == null,
+                "checkOutStatus", "notAccepted", "createdAt", srv.nowIso(), "asap", orderTime == null,
                 "orderTime", orderTime, "orderDate", str(r, "orderDate"), "orderMessage", str(r, "orderMessage"),
                 "substitutionsAllowed", bool(r, "substitutionsAllowed"), "table", table, "room", room, "customPlace", place,
                 "lines", lineJson, "subtotal", t.subtotal, "coupon", t.coupon > 0 ? b.coupon : null, "couponDeduct", t.coupon, "pointsRedeemed", b.points,
@@ -385,12 +385,12 @@ final class Orders {
         if (!luhn(number)) errors.add("The card number is invalid.");
         if (empty(str(r, "cardHolderName"))) errors.add("Please enter the card holder's name.");
         int month = num(r, "expMonth", 0), year = 2000 + num(r, "expYear", 0);
-        if (month < 1 || month > 12 || YearMonth.of(year, Math.max(1, Math.min(12, month))).isBefore(YearMonth.now())) errors.add("The expiry date is invalid.");
+        if (month < 1 || month > 12 || YearMonth.of(year, Math.max(1, Math.min(12, month))).isBefore(YearMonth.now(srv.clock))) errors.add("The expiry date is invalid.");
         if (!errors.isEmpty()) return srv.fail(c, "INVALID_CARD", obj("errors", tree(errors)));
         String digits = number.replaceAll("[\\s-]", "");
         String brand = digits.startsWith("4") ? "VISA" : digits.startsWith("5") ? "MC" : digits.startsWith("3") ? "AMEX" : "CARD";
         int id = srv.nextId();
-        String now = nowIso();
+        String now = srv.nowIso();
         cards(m, "realexCards").add(obj("id", id, "member_id", num(m, "id", 0), "card_ref", "ref" + id, "brand", brand,
                 "last_digits", digits.substring(digits.length() - 4), "expiry_date", String.format("%02d/%02d", month, year % 100),
                 "address1", str(r, "addressLine1"), "postcode", str(r, "postcode"), "country_code", str(r, "countryCode"),

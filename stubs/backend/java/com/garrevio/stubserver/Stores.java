@@ -101,7 +101,7 @@ final class Stores {
     }
 
     ZonedDateTime now(JsonObject store) {
-        return ZonedDateTime.now(ZoneId.of(str(store.getAsJsonObject("profile"), "timeZone")));
+        return ZonedDateTime.now(srv.clock.withZone(ZoneId.of(str(store.getAsJsonObject("profile"), "timeZone"))));
     }
 
     /** The store's JStoreProfile: the seeded profile plus times worked out for the coming week. */
@@ -115,7 +115,10 @@ final class Stores {
             JsonArray times = segments(store, date);
             days.add(obj("date", date.toString(), "deliveryTimes", bool(p, "hasDelivers") ? times : new JsonArray(), "collectionTimes", times));
         }
-        p.add("storeDays", days);
+        // the app reads storeDays only under the next-working-days models, and today's storeTimes under the others
+        String model = str(srv.seed.getAsJsonObject("business"), "order_time_model");
+        if (model != null && model.startsWith("next_working_days")) p.add("storeDays", days);
+        else p.add("storeTimes", days.get(0));
         if (bool(p, "hasOrderToTable")) p.add("tableTimes", obj("times", segments(store, now.toLocalDate())));
         ZonedDateTime next = nextOpen(store, now);
         if (next != null) {
