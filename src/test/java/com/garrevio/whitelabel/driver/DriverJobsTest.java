@@ -14,10 +14,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -29,6 +34,7 @@ import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.util.PriceFormatter;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
 import com.garrevio.whitelabel.youmesushistyling.location.LocationUpdatesService;
 import com.google.gson.JsonObject;
@@ -46,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Driver mode (issue 12): each job from the start screen's log in as the seeded driver. */
@@ -203,6 +210,17 @@ public class DriverJobsTest {
 	}
 
 	@Test
+	public void markEnRoute_automaticallyOnLeavingTheStore() {
+		backend = AppTestSupport.backend();
+		backend.member(DRIVER).addProperty("automaticEnRouteDetection", true);
+		startShiftKeepingOwnOrders();
+		AppTestSupport.settle(500);
+		moveTo(51.5136, -0.1318); // at the Soho store
+		moveTo(51.5139, -0.1359); // at Tom's door, with his order
+		waitFor(() -> "enRoute".equals(status(9002)), 10000);
+	}
+
+	@Test
 	public void markDelivered_afterEnRouteWarning() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
@@ -214,6 +232,35 @@ public class DriverJobsTest {
 		tap(s(R.string.driver_en_route_warning_confirm), s(R.string.driver_en_route_warning_title));
 		tap("Delivered", s(R.string.driver_updating_order_to_delivered_warning_title));
 		waitFor(() -> "processed".equals(status(9002)), 10000);
+	}
+
+	@Test
+	public void markDeliveredWithAgeProof_idDateOfBirthCashAndSignature() {
+		backend = AppTestSupport.backend();
+		// Priya's order (a lager in it, paid in cash) is on its way
+		order(9001).addProperty("status", "enRoute");
+		startShiftKeepingOwnOrders();
+		openOrder("14 Greek Street");
+		view(R.id.btnOrderDelivered).performClick();
+		waitFor(() -> view(R.id.btnNo) != null, 5000);
+		view(R.id.btnNo).performClick(); // she may be under 18: check her ID
+		tap("Passport");
+		view(R.id.btnNext).performClick();
+		waitFor(() -> view(R.id.dpDateOfBirth) != null, 5000);
+		((DatePicker) view(R.id.dpDateOfBirth)).updateDate(1990, 4, 1);
+		view(R.id.btnNext).performClick();
+		waitFor(() -> view(R.id.etCashTendered) != null, 5000);
+		((EditText) view(R.id.etCashTendered)).setText("30");
+		assertEquals(s(R.string.driver_age_proof_cash_collected_change_due, PriceFormatter.format(8.5)), ((TextView) view(R.id.tvChangeDue)).getText().toString());
+		view(R.id.btnNext).performClick();
+		waitFor(() -> view(R.id.signaturePad) != null && view(R.id.signaturePad).getHeight() > 0, 5000);
+		sign(view(R.id.signaturePad));
+		view(R.id.btnNext).performClick();
+		waitFor(() -> "processed".equals(status(9001)), 10000);
+		JsonObject proof = order(9001).getAsJsonObject("proof");
+		assertEquals("1990-05-01", proof.get("customerDob").getAsString());
+		assertEquals("Passport", proof.getAsJsonArray("customerDobIds").get(0).getAsJsonObject().get("name").getAsString());
+		assertTrue(proof.get("signature").getAsBoolean());
 	}
 
 	@Test
@@ -313,6 +360,19 @@ public class DriverJobsTest {
 	}
 
 	@Test
+	public void offlineStatusChange_keptAndSentLater() {
+		startShiftKeepingOwnOrders();
+		setNetwork(false);
+		openOrder("3 Berwick Street");
+		view(R.id.btnOrderDelivered).performClick();
+		// kept on the phone: the order shows en route, the server doesn't know yet
+		waitFor(() -> s(R.string.driver_order_details_order_delivered).contentEquals(((TextView) view(R.id.btnOrderDelivered)).getText()), 5000);
+		assertEquals("accepted", status(9002));
+		setNetwork(true);
+		waitFor(() -> "enRoute".equals(status(9002)), 10000);
+	}
+
+	@Test
 	public void openSettings_forMissingLocationPermission() {
 		logInToDriverMode();
 		waitFor(() -> view(R.id.btnSettings) != null, 5000);
@@ -325,12 +385,49 @@ public class DriverJobsTest {
 		waitFor(() -> find("14 Greek Street") != null, 10000);
 	}
 
+	/** What the location service does with a new position; waits until the server has it. */
+	private void moveTo(double lat, double lng) {
+		Location location = new Location("gps");
+		location.setLatitude(lat);
+		location.setLongitude(lng);
+		location.setTime(System.currentTimeMillis());
+		Intent intent = new Intent(LocationUpdatesService.ACTION_BROADCAST);
+		intent.setPackage(driver.getPackageName());
+		intent.putExtra(LocationUpdatesService.EXTRA_LOCATION, location);
+		driver.sendBroadcast(intent);
+		waitFor(() -> backend.member(DRIVER).has("lastLat") && backend.member(DRIVER).get("lastLat").getAsDouble() == lat, 10000);
+		AppTestSupport.settle(300);
+	}
+
+	private void setNetwork(boolean on) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		waitFor(() -> true, 0);
+	}
+
+	/** A stroke of the finger over the signature pad. */
+	private static void sign(View pad) {
+		long t = SystemClock.uptimeMillis();
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		for (int i = 1; i <= 5; i++) {
+			pad.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 10 + i * 30, 10 + i * 12, 0));
+		}
+		pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 160, 70, 0));
+		waitFor(() -> true, 0);
+	}
+
 	// ---- screen helpers ----
 
 	private static Activity shown;
 
 	private String s(int res) {
 		return RuntimeEnvironment.getApplication().getString(res);
+	}
+
+	private String s(int res, Object... args) {
+		return RuntimeEnvironment.getApplication().getString(res, args);
 	}
 
 	/** Runs the main looper, its clock moving on (the driver screen posts its fetches with a delay), until cond holds. */
