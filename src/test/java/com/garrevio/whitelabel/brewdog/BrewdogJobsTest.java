@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -161,9 +162,8 @@ public class BrewdogJobsTest {
 
 	// ---- small helpers ----
 
-	/** As in StartScreenJobsTest: the replacement's store days are read as today's times under next-working-days. */
+	/** Opens the store every day all day, so that the test does not depend on the weekday it runs. */
 	private static void openAllDay(BackendServer backend, int index) {
-		backend.seed().getAsJsonObject("business").addProperty("order_time_model", "next_working_days");
 		JsonObject hours = backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("hours");
 		for (String day : new String[]{"mon", "tue", "wed", "thu", "fri", "sat", "sun"}) {
 			JsonArray all = new JsonArray();
@@ -372,6 +372,21 @@ public class BrewdogJobsTest {
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// B9
+	@Test
+	@Config(qualifiers = "w400dp-h4000dp") // the store picker lists every store
+	public void otherStores() {
+		BackendServer backend = AppTestSupport.backend();
+		openAllDay(backend, 1);
+		F1StartActivity start = start(false);
+		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
+		waitForStore(start, "Garrevio Soho");
+		start.findViewById(R.id.tvViewOtherStores).performClick();
+		tap(start, "Garrevio Camden");
+		waitForStore(start, "Garrevio Camden");
+		assertEquals(2, basket(backend).get("store_id").getAsInt());
 	}
 
 	// B10

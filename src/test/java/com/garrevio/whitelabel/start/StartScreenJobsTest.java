@@ -54,11 +54,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -66,6 +68,13 @@ import org.robolectric.shadows.ShadowLocationManager;
 /** The start screen's jobs (JOBS.md §1.A), each from the app's own start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenJobsTest {
+
+	@Before
+	public void freshProcess() {
+		// statics outlive a test: start as a fresh process (as in BrewdogJobsTest), so the session and basket are restored
+		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		StartupChecklist.registerFCM = true;
+	}
 
 	private static JsonObject business(BackendServer backend) {
 		return backend.seed().getAsJsonObject("business");
@@ -271,6 +280,22 @@ public class StartScreenJobsTest {
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
+	// A9
+	@Test
+	@Config(qualifiers = "w400dp-h4000dp") // the store picker lists every store
+	public void otherStores() {
+		BackendServer backend = AppTestSupport.backend();
+		openAllDay(backend, 1);
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		proceedTo(start, R.id.tvViewOtherStores);
+		View root = start.getWindow().getDecorView();
+		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
+		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
+		StartNav.waitFor(start, () -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
+		assertEquals(2, basket(backend).get("store_id").getAsInt());
+	}
+
 	// A10
 	@Test
 	public void storeListFirst() {
@@ -326,6 +351,31 @@ public class StartScreenJobsTest {
 		assertGoesToMenu(start);
 		assertEquals(3, basket(backend).get("store_id").getAsInt());
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	// A13
+	@Test
+	public void deliveryAgentRedirect() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject redirect = new JsonObject();
+		redirect.addProperty("name", "QuickEats");
+		redirect.addProperty("url", "https://quickeats.example/soho");
+		storeProfile(backend, 0).add("deliveryRedirect", redirect);
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		// the redirect opens the session's selected store's agent: pick the store in the store picker first
+		proceedTo(start, R.id.tvViewOtherStores);
+		View root = start.getWindow().getDecorView();
+		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 10000);
+		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
+		StartNav.waitFor(start, () -> basket(backend).get("store_id").getAsInt() == 1, 10000);
+		proceedTo(start, R.id.cbProceedToMenu);
+		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
+		assertTrue(dialogTexts().contains(getString(R.string.order_method_picker_delivery_agent, "QuickEats")));
+		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
+		Intent out = StartNav.waitForNext(start);
+		assertEquals(Intent.ACTION_VIEW, out.getAction());
+		assertEquals("https://quickeats.example/soho", out.getDataString());
 	}
 
 	// A14
