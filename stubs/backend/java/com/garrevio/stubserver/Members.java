@@ -146,13 +146,29 @@ final class Members {
         });
         srv.handlers.put("revertToCurrentSubscription.json", c -> {
             Session s = c.session;
-            List<Baskets.Line> saved = s.member == null ? null : subscriptions.get(str(s.member, "id"));
-            if (saved == null) return srv.fail(c, "NO_SUBSCRIPTION");
+            if (s.member == null || !has(s.member, "subscription")) return srv.fail(c, "NO_SUBSCRIPTION");
             s.basket.lines = new ArrayList<>();
-            for (Baskets.Line l : saved) s.basket.lines.add(l.copy());
+            for (Baskets.Line l : saved(s)) s.basket.lines.add(l.copy());
+            s.basket.subscriptionType = str(s.member.getAsJsonObject("subscription"), "cycle");
             s.basket.hasSubscription = true;
             return srv.baskets.basket(c);
         });
+    }
+
+    private List<Baskets.Line> saved(Session s) {
+        return subscriptions.getOrDefault(str(s.member, "id"), new ArrayList<>());
+    }
+
+    /** Whether the subscription basket differs from the member's saved subscription (its lines or its cycle). */
+    boolean unsavedSubscription(Session s) {
+        if (!s.basket.hasSubscription || s.member == null || !has(s.member, "subscription")) return false;
+        String cycle = str(s.member.getAsJsonObject("subscription"), "cycle");
+        if (s.basket.subscriptionType != null && !s.basket.subscriptionType.equals(cycle)) return true;
+        List<Baskets.Line> saved = saved(s);
+        if (saved.size() != s.basket.lines.size()) return true;
+        for (int i = 0; i < saved.size(); i++)
+            if (!saved.get(i).sameChoice(s.basket.lines.get(i)) || saved.get(i).quantity != s.basket.lines.get(i).quantity) return true;
+        return false;
     }
 
     /** Whether some store delivers to the (seeded) postcode. */

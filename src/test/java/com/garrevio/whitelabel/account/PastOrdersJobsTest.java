@@ -107,4 +107,40 @@ public class PastOrdersJobsTest {
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvOrderStatus) != null, 10000);
 		assertEquals(status, ((TextView) shownIn(root(main), R.id.tvOrderStatus)).getText().toString());
 	}
+
+	@Test
+	public void repeatOrder() {
+		BackendServer backend = AppTestSupport.backend();
+		AccountNav.placeOrderForAlice(true);
+		MainActivity main = toMyOrders();
+		tap(main, "Garrevio Soho");
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btRepeatOrder) != null, 10000);
+		shownIn(root(main), R.id.btRepeatOrder).performClick();
+		AppTestSupport.settle(300);
+		((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.waitFor(() -> AccountNav.appBasket(backend).getAsJsonArray("lines").size() == 1, 10000);
+		JsonObject line = AccountNav.appBasket(backend).getAsJsonArray("lines").get(0).getAsJsonObject();
+		assertEquals(102, line.get("itemId").getAsInt());
+		assertEquals(2, line.get("quantity").getAsInt());
+	}
+
+	@Test
+	public void rateStore() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject order = AccountNav.placeOrderForAlice();
+		MainActivity main = AccountNav.toAccount();
+		MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+		service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("text", "How was it?").addData("storeReview", "1")
+				.addData("storeName", "Garrevio Soho").addData("storeAddress", "12 Greek Street")
+				.addData("orderId", order.get("orderId").getAsString()).addData("hash", "h1").build());
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.rbStoreRating) != null, 10000);
+		Dialog review = AppTestSupport.dialog();
+		assertEquals("12 Greek Street", ((TextView) review.findViewById(R.id.tvStoreAddress)).getText().toString());
+		((android.widget.RatingBar) review.findViewById(R.id.rbStoreRating)).setRating(5f);
+		review.findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.waitFor(() -> backend.orders().get(0).has("review"), 10000);
+		assertEquals(5, backend.orders().get(0).getAsJsonObject("review").get("rating").getAsInt());
+		String done = main.getString(R.string.store_review_submitted_title);
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && find(AppTestSupport.dialog().getWindow().getDecorView(), done) != null, 10000);
+	}
 }

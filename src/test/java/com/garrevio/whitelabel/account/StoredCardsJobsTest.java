@@ -99,4 +99,28 @@ public class StoredCardsJobsTest {
 		AppTestSupport.waitFor(() -> sub.has("paymentCard"), 10000);
 		assertEquals("pm_visa4242", sub.get("paymentCard").getAsString());
 	}
+
+	@Test
+	public void addStripeCard() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = toCards();
+		shownIn(root(main), R.id.btnAddPaymentCard).performClick();
+		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.cardInputWidget) != null, 10000);
+		com.stripe.android.view.CardInputWidget card = (com.stripe.android.view.CardInputWidget) shownIn(root(main), R.id.cardInputWidget);
+		card.setCardNumber("4242424242424242");
+		card.setExpiryDate(12, 30);
+		card.setCvcCode("123");
+		shownIn(root(main), R.id.etUpdatePaymentCardCountry).performClick();
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.rvAddresses) != null, 10000);
+		android.app.Dialog countries = AppTestSupport.dialog();
+		AppTestSupport.settle(300);
+		((androidx.recyclerview.widget.RecyclerView) countries.findViewById(R.id.rvAddresses)).getChildAt(0).performClick();
+		AppTestSupport.settle(300);
+		AccountNav.type(main, R.id.etUpdatePaymentCardAddressLine, "12 Greek Street");
+		AccountNav.type(main, R.id.etUpdatePaymentCardPostcode, "W1D 3QU");
+		shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard).performClick();
+		String issue = main.getString(R.string.update_payment_card_fragment_update_card_issue_title);
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && find(AppTestSupport.dialog().getWindow().getDecorView(), issue) != null, 20000);
+		assertEquals(false, backend.member(AccountNav.EMAIL).has("stripeCards") && backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() > 0);
+	}
 }

@@ -211,5 +211,121 @@ public class LoyaltyJobsTest {
 		assertEquals(3, basket.get("store_id").getAsInt());
 		assertEquals("Custom place", basket.getAsJsonObject("delivery").get("delivery_name").getAsString());
 	}
-}
 
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+	public void loyaltyCircles() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("loyalty_system", "orders");
+		backend.member("alice@example.com").addProperty("loyaltyPoints", 6);
+		MainActivity main = LoyaltyNav.toMainAsAlice();
+		LoyaltyNav.tap(main, "Burgers");
+		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
+		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
+		LoyaltyNav.waitShown(main, () -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 18.0);
+		LoyaltyNav.tab(main, R.id.tabBasket);
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem)));
+		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
+		AppTestSupport.settle(300);
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points) != null);
+		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem10Points));
+		LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points).performClick();
+		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 5, 10000);
+		assertEquals(5.0, backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble(), 0.001);
+	}
+
+	@Test
+	public void deepLinkPopup() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
+		// the start screen went to the background when the menu opened
+		LoyaltyNav.startController.pause().stop();
+		com.garrevio.whitelabel.fcm.MyFirebaseMessagingService service = Robolectric.buildService(com.garrevio.whitelabel.fcm.MyFirebaseMessagingService.class).create().get();
+		service.onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder("app@fcm").addData("text", "Pizza week: two for one")
+				.addData("deepLinkAction", "category:20").addData("campaignId", "5").build());
+		android.app.Dialog[] popup = new android.app.Dialog[1];
+		LoyaltyNav.waitShown(main, () -> main.getSupportFragmentManager().findFragmentByTag("DeepLinkDialog") != null
+				&& (popup[0] = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DeepLinkDialog")).getDialog()) != null);
+		assertTrue(AppTestSupport.texts(popup[0].getWindow().getDecorView()).contains("Pizza week: two for one"));
+		AppTestSupport.waitFor(() -> backend.records().stream().anyMatch(r -> "popupDisplay".equals(r.get("kind").getAsString())), 10000);
+		popup[0].findViewById(R.id.btnDeepLinkAccept).performClick();
+		// the menu opens the campaign's category
+		LoyaltyNav.waitShown(main, () -> find(root(main), "Stone-baked") != null);
+		assertNull(find(root(main), "Burgers"));
+	}
+
+	private static boolean shows(View root, String text) {
+		return AppTestSupport.texts(root).stream().anyMatch(t -> t.contains(text));
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+	public void cuisineFilter() {
+		AppTestSupport.backend();
+		StartActivity start = LoyaltyNav.start();
+		LoyaltyNav.search(start, "W1D 3QU");
+		start.findViewById(R.id.tvViewOtherStores).performClick();
+		AppTestSupport.settle(500);
+		View[] picker = new View[1];
+
+		LoyaltyNav.waitShown(start, () -> (picker[0] = start.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof com.garrevio.whitelabel.fragments.storepicker.StorePickerFragment).map(f -> f.getView())
+				.findFirst().orElse(null)) != null && shows(picker[0], "Garrevio Soho"));
+		picker[0].findViewById(R.id.storeFilterRoot).performClick();
+		AppTestSupport.settle(500);
+		View window = start.getWindow().getDecorView();
+		String bar = start.getString(R.string.cuisine_filter_list_item_label, "Bar", 1);
+		LoyaltyNav.waitShown(start, () -> LoyaltyNav.shownIn(window, R.id.rvCuisines) != null && find(LoyaltyNav.shownIn(window, R.id.rvCuisines), bar) != null);
+		AppTestSupport.clickable(find(LoyaltyNav.shownIn(window, R.id.rvCuisines), bar)).performClick();
+		LoyaltyNav.shownIn(window, R.id.tvDone).performClick();
+		AppTestSupport.settle(500);
+		LoyaltyNav.waitShown(start, () -> !shows(picker[0], "Garrevio Soho"));
+		assertTrue(shows(picker[0], "Garrevio Greenwich Hotel"));
+		assertEquals("Bar", ((TextView) picker[0].findViewById(R.id.tvStoreFilterLabel)).getText().toString());
+	}
+
+	@Test
+	public void guestServices() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("businessId", 766);
+		business(backend).addProperty("interface_type", "storeList");
+		JsonObject guest = backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject().deepCopy();
+		guest.getAsJsonObject("profile").addProperty("id", 4);
+		guest.getAsJsonObject("profile").addProperty("name", "Garrevio Soho Guest Services");
+		guest.getAsJsonObject("profile").addProperty("isGuestServicesStore", true);
+		backend.seed().getAsJsonArray("stores").add(guest);
+		com.garrevio.whitelabel.activities.StartupChecklist.restoreSession = false;
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		// the store list first asks for the location: not now
+		androidx.appcompat.app.AlertDialog[] ask = new androidx.appcompat.app.AlertDialog[1];
+		LoyaltyNav.waitShown(start, () -> (ask[0] = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().orElse(null)) != null);
+		ask[0].getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		LoyaltyNav.tapStore(start, "Garrevio Soho");
+		LoyaltyNav.tapStore(start, "Guest Services");
+		Intent next = LoyaltyNav.next(start);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(4, backend.basket(LoyaltyNav.token()).get("store_id").getAsInt());
+		assertEquals("table", backend.basket(LoyaltyNav.token()).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	@Test
+	@org.robolectric.annotation.Config(qualifiers = "w400dp-h4000dp")
+	public void loyaltyCirclesBelowMinimumBasket() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("loyalty_system", "orders");
+		backend.member("alice@example.com").addProperty("loyaltyPoints", 6);
+		MainActivity main = LoyaltyNav.toMainAsAlice();
+		LoyaltyNav.tap(main, "Drinks");
+		LoyaltyNav.tap(main, "Soft drinks");
+		LoyaltyNav.tapInRow(main, "Cola", R.id.btPlus);
+		LoyaltyNav.waitShown(main, () -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 2.0);
+		LoyaltyNav.tab(main, R.id.tabBasket);
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem)));
+		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
+		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.tvSumUpInfo) != null);
+		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points));
+		assertEquals(main.getString(R.string.loyalty_circles_redeem_sum_up_info, com.garrevio.whitelabel.util.PriceFormatter.format(10.0), "Stars"),
+				((TextView) LoyaltyNav.shownIn(root(main), R.id.tvSumUpInfo)).getText().toString());
+	}
+}

@@ -32,10 +32,14 @@ final class LoyaltyNav {
 	private LoyaltyNav() {
 	}
 
+	/** The controller of the last start screen, to move it to the background. */
+	static org.robolectric.android.controller.ActivityController<StartActivity> startController;
+
 	/** The start screen, ready for a postcode. */
 	static StartActivity start() {
 		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
-		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		startController = Robolectric.buildActivity(StartActivity.class).setup();
+		StartActivity start = startController.get();
 		AppTestSupport.waitFor(() -> StartupChecklist.restoreSession && start.findViewById(R.id.cbSearch) != null, 15000);
 		AppTestSupport.settle(500);
 		return start;
@@ -104,7 +108,11 @@ final class LoyaltyNav {
 	/** Waits for the condition; on time-out fails with what the screen and the dialog show. */
 	static void waitShown(Activity a, java.util.function.BooleanSupplier condition) {
 		try {
-			AppTestSupport.waitFor(condition, 10000);
+			// the looper clock moves on too, so that layout passes and item animations run
+			AppTestSupport.waitFor(() -> {
+				shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+				return condition.getAsBoolean();
+			}, 10000);
 		} catch (AssertionError e) {
 			throw new AssertionError("screen: " + AppTestSupport.texts(a.getWindow().getDecorView()) + " dialog: " + dialogTexts()
 					+ " token: " + token(), e);
@@ -136,13 +144,20 @@ final class LoyaltyNav {
 
 	/** Taps the button with this id in the row that shows the text, on the open tab's screen. */
 	static void tapInRow(MainActivity main, String text, int buttonId) {
-		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
-		View row = find(root(main), text);
-		while (row.findViewById(buttonId) == null) {
-			row = (View) row.getParent();
-		}
-		row.findViewById(buttonId).performClick();
+		View[] button = new View[1];
+		waitShown(main, () -> (button[0] = buttonInRow(root(main), find(root(main), text), buttonId)) != null);
+		button[0].performClick();
 		AppTestSupport.settle(300);
+	}
+
+	/** The view with this id in the nearest parent of v (under root) that holds one. */
+	private static View buttonInRow(View root, View v, int buttonId) {
+		for (; v != null && v != root; v = (View) v.getParent()) {
+			if (v.findViewById(buttonId) != null) {
+				return v.findViewById(buttonId);
+			}
+		}
+		return null;
 	}
 
 	static boolean shown(View v) {
