@@ -197,11 +197,17 @@ final class Baskets {
         }
         double unit = unitPrice(item, l);
         return obj("id", l.id, "itemId", l.itemId, "sizeId", l.sizeId, "quantity", l.quantity, "unitPrice", unit,
-                "pricePaid", round2(unit * l.quantity), "shortDescription", str(item, "name"), "size", size == null ? null : str(size, "name"),
-                "compatibleMethods", str(item, "compatibleMethods"), "optionValues", optionValues.size() == 0 ? null : optionValues,
+                "pricePaid", round2(unit * l.quantity), "shortDescription", str(item, "name"), "size", size == null ? "" : str(size, "name"),
+                "compatibleMethods", appMethods(str(item, "compatibleMethods")), "optionValues", optionValues.size() == 0 ? null : optionValues,
                 "arrayDescription", description, "epos_code", str(item, "epos_code"), "weekday", l.weekday,
                 "timeSaleRestriction", bool(item, "timeSaleRestriction"), "allowSubstitution", bool(item, "allowSubstitution"),
                 "customerInstructions", l.instructions);
+    }
+
+    /** The app reads a basket line's methods as "all", "delivery" or "collection". */
+    private static String appMethods(String m) {
+        List<String> l = m == null ? null : java.util.Arrays.asList(m.split(","));
+        return l == null ? null : l.contains("delivery") == l.contains("collection") ? "all" : l.contains("delivery") ? "delivery" : "collection";
     }
 
     private static Line line(Basket b, int id) {
@@ -363,14 +369,20 @@ final class Baskets {
         return system != null && !"none".equals(system);
     }
 
+    boolean ordersLoyalty() {
+        return "orders".equals(str(srv.seed.getAsJsonObject("business"), "loyalty_system"));
+    }
+
     private JsonObject redeemPoints(Call c) {
         Session s = c.session;
         int points = num(c.req, "loyaltyPoints", 0);
         if (s.member == null) return srv.fail(c, "NOT_LOGGED_IN");
         if (!loyaltyOn() || points <= 0) return srv.fail(c, "INVALID_POINTS");
         if (points > num(s.member, "loyaltyPoints", 0)) return srv.fail(c, "INSUFFICIENT_POINTS");
-        if (points < num(loyalty(), "minimumPointsSpend", 0)) return srv.fail(c, "BELOW_MINIMUM_POINTS");
-        if (points > num(loyalty(), "maximumPointsSpend", Integer.MAX_VALUE)) return srv.fail(c, "ABOVE_MAXIMUM_POINTS");
+        if (ordersLoyalty()) {
+            if (points != 5 && points != 10) return srv.fail(c, "INVALID_POINTS");
+        } else if (points < num(loyalty(), "minimumPointsSpend", 0)) return srv.fail(c, "BELOW_MINIMUM_POINTS");
+        else if (points > num(loyalty(), "maximumPointsSpend", Integer.MAX_VALUE)) return srv.fail(c, "ABOVE_MAXIMUM_POINTS");
         if (totals(s).subtotal < dbl(srv.seed.getAsJsonObject("business"), "loyalty_minimum_basket_value", 0))
             return srv.fail(c, "MINIMUM_BASKET_VALUE_NOT_MET");
         s.basket.points = points;
@@ -390,7 +402,10 @@ final class Baskets {
             for (Line l : b.lines) if (!has(cp, "itemIds") || arr(cp, "itemIds").contains(tree(l.itemId))) base += linePrice(l);
             t.coupon = round2(Math.min(base, has(cp, "percent") ? base * dbl(cp, "percent", 0) / 100 : dbl(cp, "amount", 0)));
         }
-        t.loyalty = round2(Math.min(b.points * dbl(loyalty(), "pointsToCurrencyRatio", 0), t.subtotal - t.coupon));
+        // "orders" loyalty: 5 or 10 order circles buy the business's loyalty_orders_5 / _10 discount
+        double deduct = ordersLoyalty() ? dbl(srv.seed.getAsJsonObject("business"), "loyalty_orders_" + b.points, 0)
+                : b.points * dbl(loyalty(), "pointsToCurrencyRatio", 0);
+        t.loyalty = round2(Math.min(deduct, t.subtotal - t.coupon));
         JsonObject store = srv.stores.store(b.storeId);
         if (store != null && !b.lines.isEmpty()) {
             JsonObject d = store.getAsJsonObject("delivery");
@@ -442,7 +457,8 @@ final class Baskets {
                 "deliveryDistanceMetres", store == null ? 0 : Math.max(0, srv.stores.distance(s, store)),
                 "delivery_time", forDelivery ? num(d, "timeMinutes", 0) : 0, "build_time", store == null ? 0 : num(store, "buildTimeMinutes", 0),
                 "delivery_name", deliveryName(b.method, b.toPlace), "order_method", b.method);
-        JsonObject o = obj("store_id", b.storeId, "hasSubscription", b.hasSubscription, "subscriptionType", b.subscriptionType, "lines", lines,
+        JsonObject o = obj("store_id", b.storeId, "hasSubscription", b.hasSubscription, "subscriptionType", b.subscriptionType,
+                "unsavedSubscriptionUpdate", srv.members.unsavedSubscription(s), "lines", lines,
                 "delivery", delivery, "billingDetails", b.billing, "deliveryDetails", b.delivery,
                 "surcharges", obj("cost", t.surcharges, "lines", t.surchargeLines),
                 "paymentGatewaySurcharges", arr(srv.seed, "paymentGatewaySurcharges"),

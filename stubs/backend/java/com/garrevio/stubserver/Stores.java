@@ -53,7 +53,7 @@ final class Stores {
             String table = str(c.req, "tableName");
             if (s == null || table == null || !hasNamed(arr(s, "tables"), table)) return srv.fail(c, "TABLE_NOT_FOUND");
             srv.record("tableAlert", c.req);
-            return srv.ok(c, obj("message", "The staff at " + str(s.getAsJsonObject("profile"), "name") + " are on their way to " + table));
+            return srv.ok(c, obj("status", true, "message", "The staff at " + str(s.getAsJsonObject("profile"), "name") + " are on their way to " + table));
         });
         srv.handlers.put("getStoreTimeSlots.json", this::timeSlots);
         srv.handlers.put("getCategoriesAndItems.json", this::categoriesAndItems);

@@ -156,6 +156,25 @@ final class MainNav {
 		return null;
 	}
 
+	/** The shown text view whose text starts with this. */
+	static TextView findPrefix(View root, String prefix) {
+		if (root == null || !root.isShown()) {
+			return null;
+		}
+		if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(prefix)) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				TextView v = findPrefix(((ViewGroup) root).getChildAt(i), prefix);
+				if (v != null) {
+					return v;
+				}
+			}
+		}
+		return null;
+	}
+
 	static String dialogTexts() {
 		Dialog d = dialog();
 		return d == null ? "" : String.join(" | ", AppTestSupport.texts(d.getWindow().getDecorView()));

@@ -2,46 +2,30 @@ package com.garrevio.whitelabel.mainscreen;
 
 import static com.garrevio.whitelabel.mainscreen.MainNav.find;
 import static com.garrevio.whitelabel.mainscreen.MainNav.root;
-import static com.garrevio.whitelabel.mainscreen.MainNav.shownIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.WhitelabelApp;
-import com.garrevio.whitelabel.activities.ImageDetailActivity;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.di.DI;
-import com.garrevio.whitelabel.fragments.MapFragment;
 import com.garrevio.whitelabel.fragments.about.AboutFragment;
 import com.garrevio.whitelabel.fragments.account.AccountFragment;
 import com.garrevio.whitelabel.fragments.basket.BasketFragment;
-import com.garrevio.whitelabel.fragments.checkout.LoginForCheckoutFragment;
-import com.garrevio.whitelabel.fragments.complexitem.ComplexItemFragment;
 import com.garrevio.whitelabel.fragments.gallery.GalleryCategoryFragment;
-import com.garrevio.whitelabel.fragments.gallery.GalleryImagesFragment;
 import com.garrevio.whitelabel.fragments.menu.MenuFragment;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -49,23 +33,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 /** Issue 9: main screen, menu, items, search, basket and gallery jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
-
-	private static JsonArray lines(BackendServer backend) {
-		return backend.basket(MainNav.token()).getAsJsonArray("lines");
-	}
-
-	private static MaterialDialog dialog() {
-		MainNav.waitFor(() -> AppTestSupport.dialog() instanceof MaterialDialog, 10000);
-		return (MaterialDialog) AppTestSupport.dialog();
-	}
-
-	private static void quickAdd(MainActivity main, String category, String item, int times) {
-		MainNav.tap(main, category);
-		for (int i = 0; i < times; i++) {
-			MainNav.tapInRow(main, item, R.id.btPlus);
-			MainNav.settle(500);
-		}
-	}
 
 	// ---- main screen ----
 
