@@ -29,18 +29,19 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test navigation for the main screen jobs: start screen (postcode search) → proceed to menu → MainActivity. */
-final class MainNav {
+/** Test navigation for the main screen and checkout jobs: start screen (postcode search) → proceed to menu → MainActivity
+ * (→ basket → checkout button). */
+public final class MainNav {
 	private MainNav() {
 	}
 
 	/** Postcode search on the start screen, proceed to the menu; returns MainActivity showing the menu. */
-	static MainActivity toMain(String postcode) {
+	public static MainActivity toMain(String postcode) {
 		return toMain(postcode, null, null);
 	}
 
 	/** As {@link #toMain(String)}, logging in on the start screen first when an email is given. */
-	static MainActivity toMain(String postcode, String email, String password) {
+	public static MainActivity toMain(String postcode, String email, String password) {
 		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
 		if (!galleryFetched(null)) {
@@ -72,37 +73,52 @@ final class MainNav {
 		return main;
 	}
 
-	static Intent next(Activity a) {
+	/** Start → W1D 3QU (Garrevio Soho) → menu → two Veggie Burgers → basket tab → checkout button. */
+	public static MainActivity toCheckout(String email, String password) {
+		MainActivity main = toMain("W1D 3QU", email, password);
+		tap(main, "Burgers");
+		tapInRow(main, "Veggie Burger", R.id.btPlus);
+		settle(500);
+		tapInRow(main, "Veggie Burger", R.id.btPlus);
+		settle(500);
+		tab(main, R.id.tabBasket);
+		waitFor(() -> shownIn(root(main), R.id.cbCheckout) != null, 10000);
+		shownIn(root(main), R.id.cbCheckout).performClick();
+		settle(500);
+		return main;
+	}
+
+	public static Intent next(Activity a) {
 		Intent[] out = new Intent[1];
 		waitFor(() -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
 		return out[0];
 	}
 
 	/** The session token the app holds (the backend keys baskets by it). */
-	static String token() {
+	public static String token() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 				.getString(Session.PREF_SESSION_TOKEN, null);
 	}
 
 	/** The root view of the open tab's current screen. */
-	static View root(MainActivity main) {
+	public static View root(MainActivity main) {
 		return main.fragmentAdapter.getPrimaryFragment().getView();
 	}
 
-	static void tab(MainActivity main, int tabId) {
+	public static void tab(MainActivity main, int tabId) {
 		main.findViewById(tabId).performClick();
 		settle(300);
 	}
 
 	/** Waits for the text on the open tab's screen and taps it (or its clickable parent). */
-	static void tap(MainActivity main, String text) {
+	public static void tap(MainActivity main, String text) {
 		waitFor(() -> find(root(main), text) != null, 10000);
 		clickable(find(root(main), text)).performClick();
 		settle(300);
 	}
 
 	/** Taps the button with this id in the row that shows the text, on the open tab's screen. */
-	static void tapInRow(MainActivity main, String text, int buttonId) {
+	public static void tapInRow(MainActivity main, String text, int buttonId) {
 		waitFor(() -> find(root(main), text) != null, 10000);
 		View row = find(root(main), text);
 		while (row.findViewById(buttonId) == null) {
@@ -112,12 +128,12 @@ final class MainNav {
 		settle(300);
 	}
 
-	static boolean shown(View v) {
+	public static boolean shown(View v) {
 		return v != null && v.isShown();
 	}
 
 	/** The shown view with this id under root. */
-	static View shownIn(View root, int id) {
+	public static View shownIn(View root, int id) {
 		if (root == null || !root.isShown()) {
 			return null;
 		}
@@ -137,7 +153,7 @@ final class MainNav {
 	}
 
 	/** The shown text view whose text is exactly this. */
-	static TextView find(View root, String text) {
+	public static TextView find(View root, String text) {
 		if (root == null || !root.isShown()) {
 			return null;
 		}
@@ -157,7 +173,7 @@ final class MainNav {
 	}
 
 	/** The shown text view whose text starts with this. */
-	static TextView findPrefix(View root, String prefix) {
+	public static TextView findPrefix(View root, String prefix) {
 		if (root == null || !root.isShown()) {
 			return null;
 		}
@@ -175,13 +191,13 @@ final class MainNav {
 		return null;
 	}
 
-	static String dialogTexts() {
+	public static String dialogTexts() {
 		Dialog d = dialog();
 		return d == null ? "" : String.join(" | ", AppTestSupport.texts(d.getWindow().getDecorView()));
 	}
 
 	/** Runs the main looper, moving its clock on so that layout passes (frames) run too, until the condition holds. */
-	static void waitFor(BooleanSupplier condition, long timeoutMs) {
+	public static void waitFor(BooleanSupplier condition, long timeoutMs) {
 		long end = System.currentTimeMillis() + timeoutMs;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -195,7 +211,7 @@ final class MainNav {
 		}
 	}
 
-	static void settle(long ms) {
+	public static void settle(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -222,7 +238,7 @@ final class MainNav {
 	}
 
 	/** A fresh app process starts with the gallery not fetched yet (the start-up flag is static, so it outlives a test). */
-	static void freshGallery() {
+	public static void freshGallery() {
 		galleryFetched(false);
 	}
 
