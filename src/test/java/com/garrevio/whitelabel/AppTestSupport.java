@@ -26,12 +26,16 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** Starts the backend replacement afresh, in its seeded state, with the app's and its clocks at today's midday in
+	/** Starts the backend replacement afresh, in its seeded state, for a freshly started app, with the app's and its clocks at today's midday in
 	 * London, so that stores with opening hours are open whenever the tests run. */
 	public static synchronized BackendServer backend() {
 		if (backend != null) {
 			backend.stop();
 		}
+		// a fresh app: its start-up checklist is static, and would carry over from the test before in this JVM
+		com.garrevio.whitelabel.activities.StartupChecklist.appStyle = false;
+		com.garrevio.whitelabel.activities.StartupChecklist.businessProfile = false;
+		com.garrevio.whitelabel.activities.StartupChecklist.restoreSession = false;
 		java.time.ZonedDateTime midday = java.time.LocalDate.now(LONDON).atTime(12, 0).atZone(LONDON);
 		java.time.Duration shift = java.time.Duration.between(java.time.Instant.now(), midday.toInstant());
 		org.joda.time.DateTimeUtils.setCurrentMillisOffset(shift.toMillis());

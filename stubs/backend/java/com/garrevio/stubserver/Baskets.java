@@ -205,7 +205,7 @@ final class Baskets {
     }
 
     /** The app reads a basket line's methods as "all", "delivery" or "collection". */
-    private static String appMethods(String m) {
+    static String appMethods(String m) {
         List<String> l = m == null ? null : java.util.Arrays.asList(m.split(","));
         return l == null ? null : l.contains("delivery") == l.contains("collection") ? "all" : l.contains("delivery") ? "delivery" : "collection";
     }

@@ -72,7 +72,8 @@ final class Orders {
             return srv.ok(c, stripeCustomer(m));
         });
         srv.handlers.put("createStripeSetupIntent.json", c -> srv.fail(c, "STRIPE_UNAVAILABLE"));
-        srv.handlers.put("createStripeSubscription.json", c -> srv.fail(c, "STRIPE_UNAVAILABLE"));
+        // the subscription's first payment is not taken here: Stripe's (legacy) "requires_source" intent
+        srv.handlers.put("createStripeSubscription.json", c -> srv.ok(c, obj("paymentIntent", obj("object", "payment_intent", "status", "requires_source"))));
         srv.handlers.put("updateStripePaymentMethod.json", c -> stripeCard(c, str(c.req, "paymentMethodIdentifier"), str(c.req, "detachPaymentMethodIdentifier")));
         srv.handlers.put("updateStripeSource.json", c -> stripeCard(c, str(c.req, "sourceIdentifier"), str(c.req, "detachSourceIdentifier")));
         srv.handlers.put("squareListCards.json", c -> c.session.member == null ? srv.fail(c, "NOT_LOGGED_IN")

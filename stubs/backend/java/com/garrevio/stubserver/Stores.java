@@ -360,6 +360,7 @@ final class Stores {
         if (has(item, "stock")) j.addProperty("sold_out", num(item, "stock", 0) <= 0 ? 1 : 0);
         j.remove("stock");
         j.remove("categoryId");
+        if (has(item, "compatibleMethods")) j.addProperty("compatibleMethods", Baskets.appMethods(str(item, "compatibleMethods")));
         return j;
     }
 

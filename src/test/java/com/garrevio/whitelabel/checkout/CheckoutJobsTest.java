@@ -35,8 +35,10 @@ import com.garrevio.whitelabel.fragments.checkout.LoginForCheckoutFragment;
 import com.garrevio.whitelabel.fragments.checkout.UserDetailsFragment;
 import com.garrevio.whitelabel.fragments.checkout.ordertime.OrderTimeFragment;
 import com.garrevio.whitelabel.fragments.ordercomplete.OrderCompleteFragment;
+import com.garrevio.whitelabel.fragments.realex.RealexHPPFragment;
 import com.garrevio.whitelabel.fragments.stripe.CardPaymentCheckoutFragment;
 import com.google.gson.JsonArray;
+import com.realexpayments.hpp.HPPError;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: checkout and payment jobs (JOBS.md §1.F), each from the app's start through the basket's checkout button. */
@@ -406,6 +409,22 @@ public class CheckoutJobsTest {
 	}
 
 	@Test
+	public void stripeSubscriptionNotPaid() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("business").addProperty("businessId", 267);
+		JsonObject alice = backend.seed().getAsJsonArray("members").get(0).getAsJsonObject();
+		alice.add("stripeCards", JsonParser.parseString("[{\"id\": \"pm_alice\", \"brand\": \"visa\", \"last4\": \"4242\", \"exp_month\": 12, \"exp_year\": 2030}]"));
+		MainActivity main = toOrderTime();
+		click(main, R.id.bPayWithStripe);
+		waitScreen(main, SelectPaymentCardFragment.class);
+		AppTestSupport.clickable(MainNav.find(root(main), "VISA ending 4242")).performClick();
+		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		waitFor(() -> MainNav.dialogTexts().contains("Sorry, we can't process your payment"), 15000);
+		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof SelectPaymentCardFragment);
+		assertUnpaid(backend, "stripe");
+	}
+
+	@Test
 	public void realexCardNotPaid() {
 		BackendServer backend = AppTestSupport.backend();
 		JsonObject profile = soho(backend).getAsJsonObject("profile");
@@ -418,6 +437,22 @@ public class CheckoutJobsTest {
 		enterCard(main);
 		waitFor(() -> MainNav.dialogTexts().contains("The payment was not taken"), 10000);
 		assertUnpaid(backend, "realex");
+	}
+
+	@Test
+	public void realexHostedPageCancelled() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject profile = soho(backend).getAsJsonObject("profile");
+		profile.addProperty("realexMode", "test");
+		profile.addProperty("realexMerchantAccount", "garrevio");
+		MainActivity main = toOrderTime();
+		click(main, R.id.bPayWithRealex);
+		waitScreen(main, RealexHPPFragment.class); // the hosted page stand-in ends cancelled: the app stays put
+		assertUnpaid(backend, "realex");
+		main.hppManagerFailedWithError(new HPPError()); // a page failing instead: the app's error, back to payment
+		waitScreen(main, OrderTimeFragment.class);
+		assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> AppTestSupport.texts(d.getWindow().getDecorView())
+				.contains(text(R.string.realex_payment_general_error_dialog_title))));
 	}
 
 	@Test

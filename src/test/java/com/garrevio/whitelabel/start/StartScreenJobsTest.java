@@ -361,6 +361,8 @@ public class StartScreenJobsTest {
 		redirect.addProperty("name", "QuickEats");
 		redirect.addProperty("url", "https://quickeats.example/soho");
 		storeProfile(backend, 0).add("deliveryRedirect", redirect);
+		// no intro carousel: it may open over the agent dialog
+		business(backend).addProperty("hasIntroductionSlides", false);
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
 		// the redirect opens the session's selected store's agent: pick the store in the store picker first
@@ -368,7 +370,10 @@ public class StartScreenJobsTest {
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 10000);
 		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
-		StartNav.waitFor(start, () -> basket(backend).get("store_id").getAsInt() == 1, 10000);
+		// the picker has closed (Camden is listed only there) and the store is the session's
+		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") == null
+				&& basket(backend).get("store_id").getAsInt() == 1, 10000);
+		AppTestSupport.settle(500);
 		proceedTo(start, R.id.cbProceedToMenu);
 		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
 		assertTrue(dialogTexts().contains(getString(R.string.order_method_picker_delivery_agent, "QuickEats")));
