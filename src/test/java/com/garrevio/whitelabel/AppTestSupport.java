@@ -2,18 +2,29 @@ package com.garrevio.whitelabel;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garrevio.stubserver.BackendServer;
+import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: the backend replacement on the port the app's setting names, and waiting on the main looper. */
@@ -120,6 +131,37 @@ public final class AppTestSupport {
 			for (int i = 0; i < g.getChildCount(); i++) {
 				collect(g.getChildAt(i), out);
 			}
+		}
+	}
+
+	/** The device's last known location (fine-location permission granted) and the geocoder's postcode for it, as the
+	 * start screen's location finder reads them. */
+	public static void giveLocation(StartActivity start, double lat, double lng, String postcode) {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(lat);
+		location.setLongitude(lng);
+		location.setTime(System.currentTimeMillis());
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+		Address address = new Address(Locale.UK);
+		address.setLatitude(lat);
+		address.setLongitude(lng);
+		address.setPostalCode(postcode);
+		PostcodeSearchFlowFragment fragment = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
+		Object geocoderWrapper = ((dagger.Lazy<?>) field(fragment.getLocationFinderPresenter(), "geocoderWrapperLazy")).get();
+		shadowOf((Geocoder) field(geocoderWrapper, "geocoder")).setFromLocation(Collections.singletonList(address));
+	}
+
+	private static Object field(Object o, String name) {
+		try {
+			java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -8,12 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,7 +19,6 @@ import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.mainscreen.MainNav;
 import com.garrevio.whitelabel.activities.MainActivity;
-import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.fragments.basket.BasketFragment;
 import com.garrevio.whitelabel.fragments.checkout.DeliveryAddressFragment;
@@ -42,9 +35,7 @@ import com.realexpayments.hpp.HPPError;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -315,7 +306,7 @@ public class CheckoutJobsTest {
 		soho(backend).add("rooms", JsonParser.parseString("[{\"name\": \"Room 7\", \"displayOrder\": 1}]"));
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		waitFor(() -> MainNav.shown(start.findViewById(R.id.cbOrderToYourTable)), 15000);
-		giveLocation(start, 51.5137, -0.134, "W1D 3QU");
+		AppTestSupport.giveLocation(start, 51.5137, -0.134, "W1D 3QU");
 		start.findViewById(R.id.cbOrderToYourTable).performClick();
 		View startRoot = start.getWindow().getDecorView();
 		String[] soho = new String[1];
@@ -352,31 +343,6 @@ public class CheckoutJobsTest {
 		assertEquals("charge_to_room", order.get("paymentGateway").getAsString());
 		assertEquals("Room 7", order.get("room").getAsString());
 		assertTrue(order.get("paid").getAsBoolean());
-	}
-
-	private static void giveLocation(StartActivity start, double lat, double lng, String postcode) throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setLatitude(lat);
-		location.setLongitude(lng);
-		location.setTime(System.currentTimeMillis());
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-		Address address = new Address(Locale.UK);
-		address.setLatitude(lat);
-		address.setLongitude(lng);
-		address.setPostalCode(postcode);
-		PostcodeSearchFlowFragment fragment = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
-		Object geocoderWrapper = ((dagger.Lazy<?>) field(fragment.getLocationFinderPresenter(), "geocoderWrapperLazy")).get();
-		shadowOf((Geocoder) field(geocoderWrapper, "geocoder")).setFromLocation(Collections.singletonList(address));
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 
 	// ---- gateways that stop at the payment service (card SDKs, stand-ins, unpaid orders) ----

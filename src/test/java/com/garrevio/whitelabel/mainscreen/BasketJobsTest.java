@@ -9,12 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,7 +19,6 @@ import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
-import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.di.DI;
 import com.garrevio.whitelabel.fragments.MapFragment;
@@ -35,16 +28,13 @@ import com.garrevio.whitelabel.fragments.storepicker.StorePickerFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.joda.time.DateTimeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Issue 9: basket jobs, each from the app's start (postcode search → menu → basket tab). */
@@ -320,7 +310,7 @@ public class BasketJobsTest {
 		AppTestSupport.backend();
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		MainNav.waitFor(() -> MainNav.shown(start.findViewById(R.id.cbOrderToYourTable)), 15000);
-		giveLocation(start, 51.5137, -0.134, "W1D 3QU");
+		AppTestSupport.giveLocation(start, 51.5137, -0.134, "W1D 3QU");
 		start.findViewById(R.id.cbOrderToYourTable).performClick();
 		View startRoot = start.getWindow().getDecorView();
 		MainNav.waitFor(() -> MainNav.findPrefix(startRoot, "Garrevio Soho") != null, 15000);
@@ -338,30 +328,5 @@ public class BasketJobsTest {
 		tables.getActionButton(DialogAction.POSITIVE).performClick();
 		MainNav.waitFor(() -> ((TextView) shownIn(root(main), R.id.tvTableName)).getText().toString().contains("Table 2"), 10000);
 		assertEquals("Table 2", DI.getAppComponent().storeCache().selectedTable);
-	}
-
-	private static void giveLocation(StartActivity start, double lat, double lng, String postcode) throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setLatitude(lat);
-		location.setLongitude(lng);
-		location.setTime(System.currentTimeMillis());
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-		Address address = new Address(Locale.UK);
-		address.setLatitude(lat);
-		address.setLongitude(lng);
-		address.setPostalCode(postcode);
-		PostcodeSearchFlowFragment fragment = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
-		Object geocoderWrapper = ((dagger.Lazy<?>) field(fragment.getLocationFinderPresenter(), "geocoderWrapperLazy")).get();
-		shadowOf((Geocoder) field(geocoderWrapper, "geocoder")).setFromLocation(Collections.singletonList(address));
-	}
-
-	private static Object field(Object o, String name) throws Exception {
-		java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(o);
 	}
 }

@@ -13,13 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -37,8 +31,6 @@ import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
-import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
-import com.garrevio.whitelabel.util.GeocoderWrapper;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.fragments.appupdate.AppUpdateFragment;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
@@ -50,9 +42,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -62,8 +52,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowGeocoder;
-import org.robolectric.shadows.ShadowLocationManager;
 
 /** The start screen's jobs (JOBS.md §1.A), each from the app's own start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,27 +107,6 @@ public class StartScreenJobsTest {
 
 	private static JsonObject basket(BackendServer backend) {
 		return backend.basket(token());
-	}
-
-	private static void giveLocation(StartActivity start, double lat, double lng, String postcode) {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		ShadowLocationManager slm = shadowOf(lm);
-		slm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-		Location location = new Location(LocationManager.GPS_PROVIDER);
-		location.setLatitude(lat);
-		location.setLongitude(lng);
-		location.setTime(System.currentTimeMillis());
-		slm.setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-		Address address = new Address(Locale.UK);
-		address.setLatitude(lat);
-		address.setLongitude(lng);
-		address.setPostalCode(postcode);
-		PostcodeSearchFlowFragment fragment = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
-				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
-		dagger.Lazy<GeocoderWrapper> geocoder = field(fragment.getLocationFinderPresenter(), "geocoderWrapperLazy");
-		ShadowGeocoder shadowGeocoder = shadowOf((Geocoder) field(geocoder.get(), "geocoder"));
-		shadowGeocoder.setFromLocation(Collections.singletonList(address));
 	}
 
 	private static void login(StartActivity start, String email, String password) {
@@ -258,7 +225,7 @@ public class StartScreenJobsTest {
 	public void nearestStoreByLocation() {
 		AppTestSupport.backend();
 		StartActivity start = StartNav.start();
-		giveLocation(start, 51.5389, -0.1425, "NW1 8AB");
+		AppTestSupport.giveLocation(start, 51.5389, -0.1425, "NW1 8AB");
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.ivLocationArrow)), 10000);
 		start.findViewById(R.id.ivLocationArrow).performClick();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
@@ -322,7 +289,7 @@ public class StartScreenJobsTest {
 	public void orderToTable() {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = StartNav.start();
-		giveLocation(start, 51.5137, -0.134, "W1D 3QU");
+		AppTestSupport.giveLocation(start, 51.5137, -0.134, "W1D 3QU");
 		proceedTo(start, R.id.cbOrderToYourTable);
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 15000);
