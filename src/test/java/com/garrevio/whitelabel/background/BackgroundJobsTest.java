@@ -69,9 +69,6 @@ public class BackgroundJobsTest {
 	public void setUp() {
 		backend = AppTestSupport.backend();
 		backend.seed().getAsJsonObject("business").addProperty("hasIntroductionSlides", false);
-		StartupChecklist.appStyle = false;
-		StartupChecklist.businessProfile = false;
-		StartupChecklist.restoreSession = false;
 		StartupChecklist.registerFCM = false;
 		app = (WhitelabelApp) RuntimeEnvironment.getApplication();
 		// Robolectric creates no provider at start: reach Firebase's init provider as the host would

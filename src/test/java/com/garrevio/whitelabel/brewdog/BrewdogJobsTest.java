@@ -62,8 +62,8 @@ public class BrewdogJobsTest {
 
 	@Before
 	public void freshProcess() {
-		// statics outlive a test: start as a fresh process; Play services are missing here, so start as after FCM registration
-		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		// statics outlive a test (AppTestSupport.backend() resets the start-up checklist); Play services are missing here,
+		// so start as after FCM registration
 		StartupChecklist.registerFCM = true;
 	}
 

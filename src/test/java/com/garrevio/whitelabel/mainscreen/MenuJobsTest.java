@@ -244,7 +244,6 @@ public class MenuJobsTest {
 		AppTestSupport.backend();
 		// the gallery is fetched at the end of a fresh process's start-up, after the FCM registration (Play services
 		// are missing here: start as registered)
-		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
 		StartupChecklist.registerFCM = true;
 		MainNav.freshGallery();
 		MainActivity main = MainNav.toMain("W1D 3QU");

@@ -59,8 +59,8 @@ public class StartScreenJobsTest {
 
 	@Before
 	public void freshProcess() {
-		// statics outlive a test: start as a fresh process (as in BrewdogJobsTest), so the session and basket are restored
-		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
+		// statics outlive a test: start as after FCM registration (as in BrewdogJobsTest); AppTestSupport.backend() resets
+		// the rest of the start-up checklist, so the session and basket are restored
 		StartupChecklist.registerFCM = true;
 	}
 
@@ -130,7 +130,6 @@ public class StartScreenJobsTest {
 	@Test
 	public void startUpCalls() {
 		// a fresh process: nothing fetched yet
-		StartupChecklist.appStyle = StartupChecklist.businessProfile = StartupChecklist.restoreSession = false;
 		StartNav.setStatic(BackgroundWorkPresenter.class, "getRootCategories", false);
 		StartNav.setStatic(BackgroundWorkPresenter.class, "getGallery", false);
 		// Play services are missing here, so Firebase never hands out a token and the start-up chain would stop at
