@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static com.garrevio.stubserver.BackendServer.*;
 
@@ -250,7 +252,16 @@ final class Stores {
     }
 
     /** Sets the session's location from a postcode; returns an error message or null. */
+    /** A full address search (the business's fullAddressStoreSearch) sends the whole address: its last postcode counts. */
+    static String postcodeIn(String text) {
+        Matcher m = Pattern.compile("\\b[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}\\b").matcher(text == null ? "" : text.toUpperCase(Locale.UK));
+        String found = text;
+        while (m.find()) found = m.group();
+        return found;
+    }
+
     String locate(Session s, String postcode) {
+        if (!validPostcode(postcode)) postcode = postcodeIn(postcode);
         if (!validPostcode(postcode)) return "invalid postcode";
         JsonObject p = postcode(postcode);
         if (p == null) return "postcode could not be found";

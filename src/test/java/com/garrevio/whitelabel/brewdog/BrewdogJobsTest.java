@@ -16,6 +16,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +43,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 
@@ -359,6 +361,25 @@ public class BrewdogJobsTest {
 		start.findViewById(R.id.tvUseCurrentLocationF1).performClick();
 		waitForStore(start, "Garrevio Soho");
 		assertEquals("W1D 3QU", ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
+	}
+
+	// B7
+	@Test
+	public void findStoreByAutocomplete() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("business").addProperty("fullAddressStoreSearch", true);
+		backend.seed().getAsJsonObject("business").addProperty("googlePlacesApiKey", "places-key");
+		F1StartActivity start = start(false);
+		tap(start, getString(R.string.f1_order_type_fragment_delivery_btn));
+		String camden = "1 Camden High Street, London NW1 8AB";
+		Address address = new Address(Locale.UK);
+		address.setAddressLine(0, camden);
+		shadowOf((Geocoder) field(field(chooseStore(start), "mPlacesClient"), "geocoder")).setFromLocation(Collections.singletonList(address));
+		((EditText) start.findViewById(R.id.etPostcode)).setText("1 Camden Hi");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits for a pause in typing
+		clickable(waitForText(start, camden)).performClick();
+		waitForStore(start, "Garrevio Camden");
+		assertEquals(camden, ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
 	}
 
 	// B8

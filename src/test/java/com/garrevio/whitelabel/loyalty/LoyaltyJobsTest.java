@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,12 +20,19 @@ import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.fragments.newuserpopup.NewUserPopUpPresenter;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Issue 11: refer a friend, about, share, subscriptions and holidays, push for beer, tables, rooms and custom places; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -252,6 +262,37 @@ public class LoyaltyJobsTest {
 		// the menu opens the campaign's category
 		LoyaltyNav.waitShown(main, () -> find(root(main), "Stone-baked") != null);
 		assertNull(find(root(main), "Burgers"));
+	}
+
+	@Test
+	public void newUserPopup() throws ReflectiveOperationException {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("locationCheckOnLoad", true);
+		business(backend).addProperty("hasIntroductionSlides", false);
+		StartActivity start = LoyaltyNav.start();
+		// the device is in Soho: its location services answer once the user allows the app to ask
+		Location soho = new Location("fused");
+		soho.setLatitude(51.5139);
+		soho.setLongitude(-0.1359);
+		Field presenter = StartActivity.class.getDeclaredField("newUserPopUpPresenter");
+		presenter.setAccessible(true);
+		Field client = NewUserPopUpPresenter.class.getDeclaredField("fusedLocationClient");
+		client.setAccessible(true);
+		client.set(presenter.get(start), new FusedLocationProviderClient(start) {
+			@Override
+			public Task<Location> getLastLocation() {
+				return Tasks.forResult(soho);
+			}
+		});
+		ShadowActivity.PermissionsRequest asked = shadowOf(start).getLastRequestedPermission();
+		assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+		shadowOf(start.getApplication()).grantPermissions(asked.requestedPermissions);
+		start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
+		assertTrue(LoyaltyNav.dialogTexts().contains("New in Soho? A veggie burger on us with your first order!"));
+		AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
+		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).getAsJsonArray("lines").size() == 1, 10000);
+		assertEquals(102, backend.basket(LoyaltyNav.token()).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
 	}
 
 	private static boolean shows(View root, String text) {

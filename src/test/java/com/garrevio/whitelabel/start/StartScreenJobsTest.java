@@ -14,6 +14,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
@@ -31,6 +34,7 @@ import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
+import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.fragments.appupdate.AppUpdateFragment;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
@@ -42,7 +46,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +237,33 @@ public class StartScreenJobsTest {
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
 		AppTestSupport.settle(300);
 		assertEquals("NW1 8AB", text(start, R.id.etPostcode));
+		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"));
+	}
+
+	// A7
+	@Test
+	public void postcodeAutocomplete() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("fullAddressStoreSearch", true);
+		business(backend).addProperty("googlePlacesApiKey", "places-key");
+		StartActivity start = StartNav.start();
+		PostcodeSearchFlowFragment search = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
+		String camden = "1 Camden High Street, London NW1 8AB";
+		Address address = new Address(Locale.UK);
+		address.setAddressLine(0, camden);
+		address.setLocality("London");
+		Geocoder places = field(field(search.getAutocompletePlacesPresenter(), "mPlacesClient"), "geocoder");
+		shadowOf(places).setFromLocation(Collections.singletonList(address));
+		((EditText) start.findViewById(R.id.etPostcode)).setText("1 Camden Hi");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits for a pause in typing
+		View suggestions = start.findViewById(R.id.rvAutocompletePlaces);
+		StartNav.waitFor(start, () -> shown(start.findViewById(R.id.llAutocompletePlaces)) && find(suggestions, camden) != null, 10000);
+		AppTestSupport.clickable(find(suggestions, camden)).performClick();
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
+		AppTestSupport.settle(300);
+		assertEquals(camden, text(start, R.id.etPostcode));
+		assertFalse(shown(start.findViewById(R.id.llAutocompletePlaces)));
 		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"));
 	}
 

@@ -233,6 +233,7 @@ public final class StartActivity extends ActivityBase implements DeepLinkDialog.
 				break;
 		}
 		viewPager.setAdapter(pagerAdapter);
+		newUserPopUpPresenter.newUserPopUpCheck();
 		setTheGoBack(activityView.findViewById(R.id.llGoBackContainer), ((ImageView) activityView.findViewById(R.id.ivGoBack)), ((TextView) activityView.findViewById(R.id.tvGoBack)));
 	}
 

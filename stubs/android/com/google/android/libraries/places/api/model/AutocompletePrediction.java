@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.libraries.places.api.model.AutocompletePrediction (Google Places SDK; no usable
-// version served): one suggested place (the stand-in search suggests none).
+// version served): one suggested place.
 package com.google.android.libraries.places.api.model;
 
 import android.text.SpannableString;

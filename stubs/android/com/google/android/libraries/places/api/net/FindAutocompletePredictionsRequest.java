@@ -6,14 +6,25 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.TypeFilter;
 
 public final class FindAutocompletePredictionsRequest {
-    private FindAutocompletePredictionsRequest() {}
+    private final String query;
+
+    private FindAutocompletePredictionsRequest(String query) {
+        this.query = query;
+    }
+
+    public String getQuery() {
+        return query;
+    }
 
     public static Builder builder() {
         return new Builder();
     }
 
     public static final class Builder {
+        private String query;
+
         public Builder setQuery(String query) {
+            this.query = query;
             return this;
         }
 
@@ -30,7 +41,7 @@ public final class FindAutocompletePredictionsRequest {
         }
 
         public FindAutocompletePredictionsRequest build() {
-            return new FindAutocompletePredictionsRequest();
+            return new FindAutocompletePredictionsRequest(query);
         }
     }
 }

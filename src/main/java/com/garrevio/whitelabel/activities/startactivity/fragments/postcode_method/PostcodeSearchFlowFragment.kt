@@ -18,6 +18,7 @@ import com.garrevio.whitelabel.activities.startactivity.StartActivity
 import com.garrevio.whitelabel.activities.startactivity.StoresResultsPresenter
 import com.garrevio.whitelabel.di.DI
 import com.garrevio.whitelabel.fragments.StoreHelper
+import com.garrevio.whitelabel.fragments.autocompleteplaces.AutocompletePlacesPresenter
 import com.garrevio.whitelabel.logic.usecases.store.JStoreBookingWidgets
 import com.garrevio.whitelabel.models.business.AppInterfaceType
 import com.garrevio.whitelabel.models.business.BusinessProfile
@@ -30,10 +31,12 @@ import javax.inject.Inject
 
 import rx.functions.Action0
 import rx.functions.Action1
+import rx.functions.Action2
 
 /**
- * The postcode search step of the start screen: joins the [LocationFinderPresenter] (postcode, GPS, order to table)
- * and the [StoresResultsPresenter] (the suggested store and how to continue) on this fragment's views.
+ * The postcode search step of the start screen: joins the [LocationFinderPresenter] (postcode, GPS, order to table),
+ * the [AutocompletePlacesPresenter] (places suggested while typing) and the [StoresResultsPresenter] (the suggested
+ * store and how to continue) on this fragment's views.
  */
 class PostcodeSearchFlowFragment : Fragment(R.layout.postcode_search_flow_fragment) {
 
@@ -52,6 +55,7 @@ class PostcodeSearchFlowFragment : Fragment(R.layout.postcode_search_flow_fragme
 
     var locationFinderPresenter: LocationFinderPresenter? = null
     var storesResultsPresenter: StoresResultsPresenter? = null
+    var autocompletePlacesPresenter: AutocompletePlacesPresenter? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -60,13 +64,15 @@ class PostcodeSearchFlowFragment : Fragment(R.layout.postcode_search_flow_fragme
         val activity = requireActivity() as ActivityBase
         val locationFinder = LocationFinderPresenter(activity)
         val storesResults = StoresResultsPresenter(activity)
+        val autocompletePlaces = AutocompletePlacesPresenter(activity)
         locationFinderPresenter = locationFinder
         storesResultsPresenter = storesResults
+        autocompletePlacesPresenter = autocompletePlaces
         locationFinder.attachContext(requireContext())
 
         locationFinder.initCallbacks(
                 Action1 { onSetLoadingProgress(it) },
-                Action1 { },
+                Action1 { autocompletePlaces.onPostcodeInputChanged(it) },
                 PostcodeSearchFlowFragmentOnViewCreatedClosure4,
                 PostcodeSearchFlowFragmentOnViewCreatedClosure5(this),
                 Action0 { proceedToStoreScreen() },
@@ -79,9 +85,11 @@ class PostcodeSearchFlowFragment : Fragment(R.layout.postcode_search_flow_fragme
                 Action1 { locationFinder.updatePostcodeFieldInput(it) },
                 StoresResultsPresenter.PostcodeInputListener { locationFinder.currentPostcodeInput })
         storesResults.setLocationFinderPresenter(locationFinder)
+        autocompletePlaces.initCallbacks(Action1 { }, Action2 { place, suggestCollection -> locationFinder.onSubmitPostcode(place, suggestCollection) })
 
         locationFinder.initViews(view, activity.intent.getStringExtra(BackgroundWorkPresenter.ARG_POSTCODE))
         storesResults.initViews(view)
+        autocompletePlaces.initViews(view)
         setStoreWidgetsIfAny()
 
         analytics.screenHit("Find nearest store")
