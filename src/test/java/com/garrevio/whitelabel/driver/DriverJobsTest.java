@@ -379,6 +379,7 @@ public class DriverJobsTest {
 		view(R.id.btnSettings).performClick();
 		Intent settings = shadowOf(driver).getNextStartedActivity();
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+		assertEquals("package:com.garrevio.whitelabel", settings.getData().toString());
 		// back from the settings with the permission granted: the orders show
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
 		driverController.pause().resume();
