@@ -252,9 +252,11 @@ final class Stores {
     }
 
     /** Sets the session's location from a postcode; returns an error message or null. */
+    private static final Pattern POSTCODE_IN_ADDRESS = Pattern.compile("\\b[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}\\b");
+
     /** A full address search (the business's fullAddressStoreSearch) sends the whole address: its last postcode counts. */
     static String postcodeIn(String text) {
-        Matcher m = Pattern.compile("\\b[A-Z]{1,2}[0-9][A-Z0-9]? ?[0-9][A-Z]{2}\\b").matcher(text == null ? "" : text.toUpperCase(Locale.UK));
+        Matcher m = POSTCODE_IN_ADDRESS.matcher(text == null ? "" : text.toUpperCase(Locale.UK));
         String found = text;
         while (m.find()) found = m.group();
         return found;
