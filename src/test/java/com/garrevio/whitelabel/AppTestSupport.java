@@ -10,6 +10,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +18,10 @@ import android.widget.TextView;
 import com.garrevio.stubserver.BackendServer;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
+import com.garrevio.whitelabel.models.Session;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,6 +68,37 @@ public final class AppTestSupport {
 				settle(1000);
 			}
 		}
+	}
+
+	/** The session token the app holds (the backend keys baskets by it). */
+	public static String token() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+				.getString(Session.PREF_SESSION_TOKEN, null);
+	}
+
+	/** The seeded profile of the index-th store. */
+	public static JsonObject storeProfile(BackendServer backend, int index) {
+		return backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("profile");
+	}
+
+	/** Opens the store every day all day, so that the test does not depend on the weekday it runs. */
+	public static void openAllDay(BackendServer backend, int index) {
+		JsonObject hours = backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("hours");
+		for (String day : new String[]{"mon", "tue", "wed", "thu", "fri", "sat", "sun"}) {
+			JsonArray all = new JsonArray();
+			all.add("00:00-23:59");
+			hours.add(day, all);
+		}
+	}
+
+	/** The first thing of this kind the backend recorded, or null. */
+	public static JsonObject record(BackendServer backend, String kind) {
+		for (JsonObject r : backend.records()) {
+			if (kind.equals(r.get("kind").getAsString())) {
+				return r;
+			}
+		}
+		return null;
 	}
 
 	/** Runs the main looper until the condition holds (the backend answers on other threads). */
@@ -153,6 +189,13 @@ public final class AppTestSupport {
 				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
 		Object geocoderWrapper = ((dagger.Lazy<?>) field(fragment.getLocationFinderPresenter(), "geocoderWrapperLazy")).get();
 		shadowOf((Geocoder) field(geocoderWrapper, "geocoder")).setFromLocation(Collections.singletonList(address));
+	}
+
+	/** What the device's address search behind the Google Places stand-in's client finds for the text typed. */
+	public static void suggestPlace(PlacesClient places, String addressLine) {
+		Address address = new Address(Locale.UK);
+		address.setAddressLine(0, addressLine);
+		shadowOf((Geocoder) field(places, "geocoder")).setFromLocation(Collections.singletonList(address));
 	}
 
 	private static Object field(Object o, String name) {

@@ -2,6 +2,10 @@ package com.garrevio.whitelabel.brewdog;
 
 import static com.garrevio.whitelabel.AppTestSupport.dialog;
 import static com.garrevio.whitelabel.AppTestSupport.clickable;
+import static com.garrevio.whitelabel.AppTestSupport.openAllDay;
+import static com.garrevio.whitelabel.AppTestSupport.record;
+import static com.garrevio.whitelabel.AppTestSupport.storeProfile;
+import static com.garrevio.whitelabel.AppTestSupport.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,9 +41,7 @@ import com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype.F1Ord
 import com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder.F1ChooseStoreFragment;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
-import com.garrevio.whitelabel.models.Session;
 import com.garrevio.whitelabel.util.GeocoderWrapper;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -164,40 +166,12 @@ public class BrewdogJobsTest {
 
 	// ---- small helpers ----
 
-	/** Opens the store every day all day, so that the test does not depend on the weekday it runs. */
-	private static void openAllDay(BackendServer backend, int index) {
-		JsonObject hours = backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("hours");
-		for (String day : new String[]{"mon", "tue", "wed", "thu", "fri", "sat", "sun"}) {
-			JsonArray all = new JsonArray();
-			all.add("00:00-23:59");
-			hours.add(day, all);
-		}
-	}
-
 	private static String getString(int id, Object... args) {
 		return RuntimeEnvironment.getApplication().getString(id, args);
 	}
 
-	private static String token() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-				.getString(Session.PREF_SESSION_TOKEN, null);
-	}
-
 	private static JsonObject basket(BackendServer backend) {
 		return backend.basket(token());
-	}
-
-	private static JsonObject storeProfile(BackendServer backend, int index) {
-		return backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("profile");
-	}
-
-	private static JsonObject record(BackendServer backend, String kind) {
-		for (JsonObject r : backend.records()) {
-			if (kind.equals(r.get("kind").getAsString())) {
-				return r;
-			}
-		}
-		return null;
 	}
 
 	private static boolean shown(View v) {
@@ -372,9 +346,7 @@ public class BrewdogJobsTest {
 		F1StartActivity start = start(false);
 		tap(start, getString(R.string.f1_order_type_fragment_delivery_btn));
 		String camden = "1 Camden High Street, London NW1 8AB";
-		Address address = new Address(Locale.UK);
-		address.setAddressLine(0, camden);
-		shadowOf((Geocoder) field(field(chooseStore(start), "mPlacesClient"), "geocoder")).setFromLocation(Collections.singletonList(address));
+		AppTestSupport.suggestPlace(field(chooseStore(start), "mPlacesClient"), camden);
 		((EditText) start.findViewById(R.id.etPostcode)).setText("1 Camden Hi");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits for a pause in typing
 		clickable(waitForText(start, camden)).performClick();

@@ -76,6 +76,16 @@ public class CheckoutJobsTest {
 		return org.robolectric.RuntimeEnvironment.getApplication().getString(id, args);
 	}
 
+	/** Goes on as a guest from the checkout's login step and fills Bob's name, telephone and email. */
+	private static void continueAsGuestBob(MainActivity main) {
+		click(main, R.id.cbContinueAsGuest);
+		waitScreen(main, UserDetailsFragment.class);
+		type(main, R.id.etFirstName, "Bob");
+		type(main, R.id.etLastName, "Jones");
+		type(main, R.id.etTelephone, "07700900002");
+		type(main, R.id.etEmailCheckoutUserDetails, "bob@example.com");
+	}
+
 	/** Checkout as Alice (logged in at the checkout), her billing details, delivery to her billing address: the time and
 	 * payment screen. */
 	private static MainActivity toOrderTime() {
@@ -125,12 +135,7 @@ public class CheckoutJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toCheckout(null, null);
 		waitScreen(main, LoginForCheckoutFragment.class);
-		click(main, R.id.cbContinueAsGuest);
-		waitScreen(main, UserDetailsFragment.class);
-		type(main, R.id.etFirstName, "Bob");
-		type(main, R.id.etLastName, "Jones");
-		type(main, R.id.etTelephone, "07700900002");
-		type(main, R.id.etEmailCheckoutUserDetails, "bob@example.com");
+		continueAsGuestBob(main);
 		type(main, R.id.etAddress1, "1 Frith Street");
 		type(main, R.id.etTown, "London");
 		type(main, R.id.etPostCode, "W1D 3QU");
@@ -143,7 +148,7 @@ public class CheckoutJobsTest {
 		JsonObject bob = backend.member("bob@example.com");
 		assertEquals("Bob", bob.get("firstName").getAsString());
 		assertEquals("secret12", bob.get("password").getAsString());
-		assertEquals("1 Frith Street", backend.basket(MainNav.token()).getAsJsonObject("billingDetails").get("addressLine1").getAsString());
+		assertEquals("1 Frith Street", backend.basket(AppTestSupport.token()).getAsJsonObject("billingDetails").get("addressLine1").getAsString());
 	}
 
 	@Test
@@ -160,7 +165,7 @@ public class CheckoutJobsTest {
 		click(main, CONTINUE); // no telephone
 		assertTrue(MainNav.dialogTexts().contains(text(R.string.user_details_fragment_dialog_complete_title)));
 		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof UserDetailsFragment);
-		assertTrue(backend.basket(MainNav.token()).get("billingDetails").isJsonNull());
+		assertTrue(backend.basket(AppTestSupport.token()).get("billingDetails").isJsonNull());
 	}
 
 	@Test
@@ -178,7 +183,7 @@ public class CheckoutJobsTest {
 		assertEquals("W1D 3QU", ((EditText) root(main).findViewById(R.id.etPostCodeDelivery)).getText().toString());
 		click(main, R.id.cbContinueToOrder);
 		waitScreen(main, OrderTimeFragment.class);
-		JsonObject delivery = backend.basket(MainNav.token()).getAsJsonObject("deliveryDetails");
+		JsonObject delivery = backend.basket(AppTestSupport.token()).getAsJsonObject("deliveryDetails");
 		assertEquals("12 Greek Street", delivery.get("addressLine1").getAsString());
 		assertEquals("W1D 3QU", delivery.get("postcode").getAsString());
 	}
@@ -188,12 +193,7 @@ public class CheckoutJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toCheckout(null, null);
 		waitScreen(main, LoginForCheckoutFragment.class);
-		click(main, R.id.cbContinueAsGuest);
-		waitScreen(main, UserDetailsFragment.class);
-		type(main, R.id.etFirstName, "Bob");
-		type(main, R.id.etLastName, "Jones");
-		type(main, R.id.etTelephone, "07700900002");
-		type(main, R.id.etEmailCheckoutUserDetails, "bob@example.com");
+		continueAsGuestBob(main);
 		click(main, R.id.cbTermsAndConditions);
 		click(main, CONTINUE); // no billing address
 		waitScreen(main, DeliveryAddressFragment.class);
@@ -281,7 +281,7 @@ public class CheckoutJobsTest {
 		waitFor(() -> shownIn(root(main), R.id.btnOption1) != null, 10000);
 		int most = shownIn(root(main), R.id.btnOption3) != null ? R.id.btnOption3 : shownIn(root(main), R.id.btnOption2) != null ? R.id.btnOption2 : R.id.btnOption1;
 		click(main, most); // the largest suggestion covers the whole basket
-		waitFor(() -> backend.basket(MainNav.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble() == 18.0, 10000);
+		waitFor(() -> backend.basket(AppTestSupport.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble() == 18.0, 10000);
 		click(main, R.id.cbCheckout);
 		waitScreen(main, UserDetailsFragment.class);
 		click(main, R.id.cbTermsAndConditions);
@@ -324,12 +324,7 @@ public class CheckoutJobsTest {
 		MainNav.settle(500);
 		click(main, R.id.cbCheckout);
 		waitScreen(main, LoginForCheckoutFragment.class);
-		click(main, R.id.cbContinueAsGuest);
-		waitScreen(main, UserDetailsFragment.class);
-		type(main, R.id.etFirstName, "Bob");
-		type(main, R.id.etLastName, "Jones");
-		type(main, R.id.etTelephone, "07700900002");
-		type(main, R.id.etEmailCheckoutUserDetails, "bob@example.com");
+		continueAsGuestBob(main);
 		click(main, R.id.cbTermsAndConditions);
 		click(main, CONTINUE);
 		waitScreen(main, OrderTimeFragment.class);
@@ -359,9 +354,8 @@ public class CheckoutJobsTest {
 		assertUnpaid(backend, "stripe");
 	}
 
-	@Test
-	public void stripeSavedCardNotPaid() {
-		BackendServer backend = AppTestSupport.backend();
+	/** Alice's saved Visa card, picked and confirmed at the order-time step. */
+	private static MainActivity payWithSavedStripeCard(BackendServer backend) {
 		JsonObject alice = backend.seed().getAsJsonArray("members").get(0).getAsJsonObject();
 		alice.add("stripeCards", JsonParser.parseString("[{\"id\": \"pm_alice\", \"brand\": \"visa\", \"last4\": \"4242\", \"exp_month\": 12, \"exp_year\": 2030}]"));
 		MainActivity main = toOrderTime();
@@ -369,6 +363,13 @@ public class CheckoutJobsTest {
 		waitScreen(main, SelectPaymentCardFragment.class);
 		AppTestSupport.clickable(MainNav.find(root(main), "VISA ending 4242")).performClick();
 		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		return main;
+	}
+
+	@Test
+	public void stripeSavedCardNotPaid() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = payWithSavedStripeCard(backend);
 		waitFor(() -> MainNav.dialogTexts().contains("The payment was not taken"), 10000);
 		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof SelectPaymentCardFragment);
 		assertUnpaid(backend, "stripe");
@@ -378,13 +379,7 @@ public class CheckoutJobsTest {
 	public void stripeSubscriptionNotPaid() {
 		BackendServer backend = AppTestSupport.backend();
 		backend.seed().getAsJsonObject("business").addProperty("businessId", 267);
-		JsonObject alice = backend.seed().getAsJsonArray("members").get(0).getAsJsonObject();
-		alice.add("stripeCards", JsonParser.parseString("[{\"id\": \"pm_alice\", \"brand\": \"visa\", \"last4\": \"4242\", \"exp_month\": 12, \"exp_year\": 2030}]"));
-		MainActivity main = toOrderTime();
-		click(main, R.id.bPayWithStripe);
-		waitScreen(main, SelectPaymentCardFragment.class);
-		AppTestSupport.clickable(MainNav.find(root(main), "VISA ending 4242")).performClick();
-		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		MainActivity main = payWithSavedStripeCard(backend);
 		waitFor(() -> MainNav.dialogTexts().contains("Sorry, we can't process your payment"), 15000);
 		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof SelectPaymentCardFragment);
 		assertUnpaid(backend, "stripe");
@@ -457,7 +452,7 @@ public class CheckoutJobsTest {
 		bridge(main).paypalSuccess(); // the page says done, the backend says the order is not paid
 		waitScreen(main, BasketFragment.class);
 		assertUnpaid(backend, "paypal");
-		assertEquals(1, backend.basket(MainNav.token()).getAsJsonArray("lines").size());
+		assertEquals(1, backend.basket(AppTestSupport.token()).getAsJsonArray("lines").size());
 	}
 
 	@Test

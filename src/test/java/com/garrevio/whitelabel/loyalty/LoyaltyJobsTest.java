@@ -188,7 +188,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.denyLocation(start);
 		LoyaltyNav.tapStore(start, "Garrevio Soho");
 		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
-		JsonObject basket = backend.basket(LoyaltyNav.token());
+		JsonObject basket = backend.basket(AppTestSupport.token());
 		assertEquals(1, basket.get("store_id").getAsInt());
 		assertEquals("table", basket.getAsJsonObject("delivery").get("order_method").getAsString());
 	}
@@ -203,7 +203,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tapStore(start, "Garrevio Greenwich Hotel");
 		Intent next = LoyaltyNav.next(start);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		JsonObject basket = backend.basket(LoyaltyNav.token());
+		JsonObject basket = backend.basket(AppTestSupport.token());
 		assertEquals(3, basket.get("store_id").getAsInt());
 		assertEquals("room_ordering", basket.getAsJsonObject("delivery").get("order_method").getAsString());
 	}
@@ -217,7 +217,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tapStore(start, "Garrevio Greenwich Hotel");
 		Intent next = LoyaltyNav.next(start);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		JsonObject basket = backend.basket(LoyaltyNav.token());
+		JsonObject basket = backend.basket(AppTestSupport.token());
 		assertEquals(3, basket.get("store_id").getAsInt());
 		assertEquals("Custom place", basket.getAsJsonObject("delivery").get("delivery_name").getAsString());
 	}
@@ -232,7 +232,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tap(main, "Burgers");
 		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
 		LoyaltyNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
-		LoyaltyNav.waitShown(main, () -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 18.0);
+		LoyaltyNav.waitShown(main, () -> backend.basket(AppTestSupport.token()).get("cost_subtotal").getAsDouble() == 18.0);
 		LoyaltyNav.tab(main, R.id.tabBasket);
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem)));
 		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
@@ -240,8 +240,8 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points) != null);
 		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem10Points));
 		LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points).performClick();
-		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 5, 10000);
-		assertEquals(5.0, backend.basket(LoyaltyNav.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble(), 0.001);
+		AppTestSupport.waitFor(() -> backend.basket(AppTestSupport.token()).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 5, 10000);
+		assertEquals(5.0, backend.basket(AppTestSupport.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble(), 0.001);
 	}
 
 	@Test
@@ -291,8 +291,8 @@ public class LoyaltyJobsTest {
 		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
 		assertTrue(LoyaltyNav.dialogTexts().contains("New in Soho? A veggie burger on us with your first order!"));
 		AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
-		AppTestSupport.waitFor(() -> backend.basket(LoyaltyNav.token()).getAsJsonArray("lines").size() == 1, 10000);
-		assertEquals(102, backend.basket(LoyaltyNav.token()).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
+		AppTestSupport.waitFor(() -> backend.basket(AppTestSupport.token()).getAsJsonArray("lines").size() == 1, 10000);
+		assertEquals(102, backend.basket(AppTestSupport.token()).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
 	}
 
 	private static boolean shows(View root, String text) {
@@ -346,8 +346,8 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tapStore(start, "Guest Services");
 		Intent next = LoyaltyNav.next(start);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(4, backend.basket(LoyaltyNav.token()).get("store_id").getAsInt());
-		assertEquals("table", backend.basket(LoyaltyNav.token()).getAsJsonObject("delivery").get("order_method").getAsString());
+		assertEquals(4, backend.basket(AppTestSupport.token()).get("store_id").getAsInt());
+		assertEquals("table", backend.basket(AppTestSupport.token()).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
 	@Test
@@ -360,7 +360,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tap(main, "Drinks");
 		LoyaltyNav.tap(main, "Soft drinks");
 		LoyaltyNav.tapInRow(main, "Cola", R.id.btPlus);
-		LoyaltyNav.waitShown(main, () -> backend.basket(LoyaltyNav.token()).get("cost_subtotal").getAsDouble() == 2.0);
+		LoyaltyNav.waitShown(main, () -> backend.basket(AppTestSupport.token()).get("cost_subtotal").getAsDouble() == 2.0);
 		LoyaltyNav.tab(main, R.id.tabBasket);
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem)));
 		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();

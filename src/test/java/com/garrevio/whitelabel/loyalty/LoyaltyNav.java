@@ -8,20 +8,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
-import com.garrevio.whitelabel.models.Session;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -115,14 +112,8 @@ final class LoyaltyNav {
 			}, 10000);
 		} catch (AssertionError e) {
 			throw new AssertionError("screen: " + AppTestSupport.texts(a.getWindow().getDecorView()) + " dialog: " + dialogTexts()
-					+ " token: " + token(), e);
+					+ " token: " + AppTestSupport.token(), e);
 		}
-	}
-
-	/** The session token the app holds (the backend keys baskets by it). */
-	static String token() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-				.getString(Session.PREF_SESSION_TOKEN, null);
 	}
 
 	/** The root view of the open tab's current screen. */

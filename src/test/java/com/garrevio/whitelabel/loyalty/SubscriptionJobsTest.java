@@ -40,7 +40,7 @@ public class SubscriptionJobsTest {
 	}
 
 	private static JsonObject basket() {
-		return backend.basket(LoyaltyNav.token());
+		return backend.basket(AppTestSupport.token());
 	}
 
 	private static JsonArray lines() {

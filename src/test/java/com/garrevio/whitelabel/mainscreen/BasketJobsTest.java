@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 public class BasketJobsTest {
 
 	private static JsonObject basket(BackendServer backend) {
-		return backend.basket(MainNav.token());
+		return backend.basket(AppTestSupport.token());
 	}
 
 	private static JsonArray lines(BackendServer backend) {
@@ -123,9 +123,7 @@ public class BasketJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Pizza");
-		MainNav.tapInRow(main, "Pepperoni Pizza", R.id.btPlus);
-		MainNav.waitFor(() -> shownIn(root(main), R.id.cbAddToOrder) != null, 10000);
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		MainNav.addAsItStands(main, "Pepperoni Pizza");
 		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		MainNav.tab(main, R.id.tabBasket);
 		MainNav.tap(main, "Pepperoni Pizza");

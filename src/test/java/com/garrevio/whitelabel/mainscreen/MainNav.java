@@ -8,20 +8,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.MainActivity;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
-import com.garrevio.whitelabel.models.Session;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -94,12 +91,6 @@ public final class MainNav {
 		return out[0];
 	}
 
-	/** The session token the app holds (the backend keys baskets by it). */
-	public static String token() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-				.getString(Session.PREF_SESSION_TOKEN, null);
-	}
-
 	/** The root view of the open tab's current screen. */
 	public static View root(MainActivity main) {
 		return main.fragmentAdapter.getPrimaryFragment().getView();
@@ -115,6 +106,13 @@ public final class MainNav {
 		waitFor(() -> find(root(main), text) != null, 10000);
 		clickable(find(root(main), text)).performClick();
 		settle(300);
+	}
+
+	/** Opens the item's options from its row's plus and adds it to the basket as it stands. */
+	public static void addAsItStands(MainActivity main, String item) {
+		tapInRow(main, item, R.id.btPlus);
+		waitFor(() -> shownIn(root(main), R.id.cbAddToOrder) != null, 10000);
+		shownIn(root(main), R.id.cbAddToOrder).performClick();
 	}
 
 	/** Taps the button with this id in the row that shows the text, on the open tab's screen. */

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 public class MenuJobsTest {
 
 	private static JsonArray lines(BackendServer backend) {
-		return backend.basket(MainNav.token()).getAsJsonArray("lines");
+		return backend.basket(AppTestSupport.token()).getAsJsonArray("lines");
 	}
 
 	private static MaterialDialog dialog() {
@@ -140,9 +140,7 @@ public class MenuJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Pizza");
-		MainNav.tapInRow(main, "Pepperoni Pizza", R.id.btPlus);
-		MainNav.waitFor(() -> shownIn(root(main), R.id.cbAddToOrder) != null, 10000);
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		MainNav.addAsItStands(main, "Pepperoni Pizza");
 		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof MenuFragment, 10000);
 		MainNav.settle(500);
@@ -201,8 +199,8 @@ public class MenuJobsTest {
 		main.onBackPressed();
 		MainNav.settle(1500);
 		MainNav.tap(main, "Tap to apply SAVE10");
-		MainNav.waitFor(() -> backend.basket(MainNav.token()).has("coupon"), 10000);
-		assertEquals("SAVE10", backend.basket(MainNav.token()).getAsJsonObject("coupon").get("code").getAsString());
+		MainNav.waitFor(() -> backend.basket(AppTestSupport.token()).has("coupon"), 10000);
+		assertEquals("SAVE10", backend.basket(AppTestSupport.token()).getAsJsonObject("coupon").get("code").getAsString());
 		assertTrue(MainNav.dialogTexts().contains(main.getString(R.string.banner_voucher_applied)));
 	}
 
@@ -216,7 +214,7 @@ public class MenuJobsTest {
 		MainNav.tap(main, "Tap to apply SAVE10");
 		dialog();
 		assertTrue(MainNav.dialogTexts().contains(main.getString(R.string.banner_voucher_empty_basket)));
-		assertTrue(!backend.basket(MainNav.token()).has("coupon"));
+		assertTrue(!backend.basket(AppTestSupport.token()).has("coupon"));
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,14 +15,12 @@ import android.widget.TextView;
 import com.garrevio.whitelabel.AppTestSupport;
 import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
-import com.garrevio.whitelabel.models.Session;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test navigation for the start screen jobs. */
@@ -67,11 +64,6 @@ final class StartNav {
 		Intent[] out = new Intent[1];
 		waitFor(a, () -> (out[0] = shadowOf(a).getNextStartedActivity()) != null, 15000);
 		return out[0];
-	}
-
-	static String token() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
-				.getString(Session.PREF_SESSION_TOKEN, null);
 	}
 
 	static boolean shown(View v) {

@@ -1,12 +1,15 @@
 package com.garrevio.whitelabel.start;
 
 import static com.garrevio.whitelabel.AppTestSupport.dialog;
+import static com.garrevio.whitelabel.AppTestSupport.openAllDay;
+import static com.garrevio.whitelabel.AppTestSupport.record;
+import static com.garrevio.whitelabel.AppTestSupport.storeProfile;
+import static com.garrevio.whitelabel.AppTestSupport.token;
 import static com.garrevio.whitelabel.start.StartNav.dialogTexts;
 import static com.garrevio.whitelabel.start.StartNav.field;
 import static com.garrevio.whitelabel.start.StartNav.find;
 import static com.garrevio.whitelabel.start.StartNav.shown;
 import static com.garrevio.whitelabel.start.StartNav.text;
-import static com.garrevio.whitelabel.start.StartNav.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,8 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -47,9 +48,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,31 +74,8 @@ public class StartScreenJobsTest {
 		return backend.seed().getAsJsonObject("business");
 	}
 
-	private static JsonObject storeProfile(BackendServer backend, int index) {
-		return backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("profile");
-	}
-
 	private static String getString(int id, Object... args) {
 		return args.length == 0 ? RuntimeEnvironment.getApplication().getString(id) : RuntimeEnvironment.getApplication().getString(id, args);
-	}
-
-	/** Opens the store every day all day, so that the test does not depend on the time it runs. */
-	private static void openAllDay(BackendServer backend, int index) {
-		JsonObject hours = backend.seed().getAsJsonArray("stores").get(index).getAsJsonObject().getAsJsonObject("hours");
-		for (String day : new String[]{"mon", "tue", "wed", "thu", "fri", "sat", "sun"}) {
-			JsonArray all = new JsonArray();
-			all.add("00:00-23:59");
-			hours.add(day, all);
-		}
-	}
-
-	private static JsonObject record(BackendServer backend, String kind) {
-		for (JsonObject r : backend.records()) {
-			if (kind.equals(r.get("kind").getAsString())) {
-				return r;
-			}
-		}
-		return null;
 	}
 
 	private static void proceedTo(StartActivity start, int buttonId) {
@@ -250,11 +226,7 @@ public class StartScreenJobsTest {
 		PostcodeSearchFlowFragment search = (PostcodeSearchFlowFragment) start.getSupportFragmentManager().getFragments().stream()
 				.filter(f -> f instanceof PostcodeSearchFlowFragment).findFirst().get();
 		String camden = "1 Camden High Street, London NW1 8AB";
-		Address address = new Address(Locale.UK);
-		address.setAddressLine(0, camden);
-		address.setLocality("London");
-		Geocoder places = field(field(search.getAutocompletePlacesPresenter(), "mPlacesClient"), "geocoder");
-		shadowOf(places).setFromLocation(Collections.singletonList(address));
+		AppTestSupport.suggestPlace(field(search.getAutocompletePlacesPresenter(), "mPlacesClient"), camden);
 		((EditText) start.findViewById(R.id.etPostcode)).setText("1 Camden Hi");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits for a pause in typing
 		View suggestions = start.findViewById(R.id.rvAutocompletePlaces);
