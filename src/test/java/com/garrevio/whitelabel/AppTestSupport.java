@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -34,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers: the backend replacement on the port the app's setting names, and waiting on the main looper. */
 public final class AppTestSupport {
-	/** The port of res/values/core_settings.xml's server_url_base. */
-	public static final int PORT = 8765;
 	private static BackendServer backend;
 	private static final java.time.ZoneId LONDON = java.time.ZoneId.of("Europe/London");
 
@@ -58,7 +57,7 @@ public final class AppTestSupport {
 		// another helper's test run may hold the port for a while: wait for it
 		for (long end = System.currentTimeMillis() + 600000; ; ) {
 			try {
-				backend = BackendServer.start(PORT);
+				backend = BackendServer.start(port());
 				backend.clock = java.time.Clock.offset(java.time.Clock.systemDefaultZone(), shift);
 				return backend;
 			} catch (IllegalStateException busy) {
@@ -68,6 +67,11 @@ public final class AppTestSupport {
 				settle(1000);
 			}
 		}
+	}
+
+	/** The port of res/values/core_settings.xml's server_url_base, where the app looks for its server. */
+	public static int port() {
+		return android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url_base)).getPort();
 	}
 
 	/** The session token the app holds (the backend keys baskets by it). */
@@ -146,6 +150,22 @@ public final class AppTestSupport {
 			v = (View) v.getParent();
 		}
 		return v;
+	}
+
+	/** Taps the view as a user would: scrolled into view as a user scrolls, it must be shown on screen with a size. */
+	public static void tapShown(View v) {
+		if (v == null) {
+			throw new AssertionError("nothing to tap");
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		Rect onScreen = new Rect();
+		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(onScreen) || onScreen.isEmpty()) {
+			String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+			throw new AssertionError(name + " is not shown on screen with a size");
+		}
+		v.performClick();
 	}
 
 	/** The texts of the shown text views under root, in layout order. */

@@ -204,7 +204,7 @@ final class AccountNav {
 
 	static JsonObject post(String endpoint, String body) {
 		try {
-			HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppTestSupport.PORT + "/api/" + endpoint).openConnection();
+			HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + AppTestSupport.port() + "/api/" + endpoint).openConnection();
 			c.setRequestMethod("POST");
 			c.setDoOutput(true);
 			c.setRequestProperty("Content-Type", "application/json");
