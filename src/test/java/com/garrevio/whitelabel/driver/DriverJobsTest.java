@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -60,6 +61,8 @@ import org.robolectric.util.ReflectionHelpers;
 public class DriverJobsTest {
 
 	private static final String DRIVER = "dan.driver@example.com";
+	/** The pending order dialog's question (PendingDriverOrderDialog). */
+	private static final String PENDING_ORDER = "Accept or Decline order?";
 	private BackendServer backend;
 	private DriverActivity driver;
 	private ActivityController<DriverActivity> driverController;
@@ -96,11 +99,11 @@ public class DriverJobsTest {
 		StartActivity start = startController.get();
 		shown = start;
 		waitFor(() -> start.findViewById(R.id.cbSearch) != null && start.findViewById(R.id.cbSearch).isShown(), 15000);
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		waitFor(() -> view(R.id.etEmailLoginForAccount) != null, 5000);
 		((EditText) view(R.id.etEmailLoginForAccount)).setText(DRIVER);
 		((EditText) view(R.id.etPasswordLoginForAccount)).setText("driverpass");
-		view(R.id.cbLogin).performClick();
+		AppTestSupport.tapShown(view(R.id.cbLogin));
 		tap(start.getString(R.string.yes), start.getString(R.string.start_screen_driver_detected_header));
 		Intent next = shadowOf(start).getNextStartedActivity();
 		assertEquals(DriverActivity.class.getName(), next.getComponent().getClassName());
@@ -172,8 +175,7 @@ public class DriverJobsTest {
 	public void acceptPendingOrder() {
 		startShiftKeepingOwnOrders();
 		tap("14 Greek Street");
-		waitFor(() -> view(R.id.btnAcceptOrder) != null, 5000);
-		view(R.id.btnAcceptOrder).performClick();
+		tap(s(R.string.driver_pending_order_accept), PENDING_ORDER);
 		waitFor(() -> "accepted".equals(status(9001)), 10000);
 	}
 
@@ -181,8 +183,7 @@ public class DriverJobsTest {
 	public void declinePendingOrder_handsItBack() {
 		startShiftKeepingOwnOrders();
 		tap("14 Greek Street");
-		waitFor(() -> view(R.id.btnDeclineOrder) != null, 5000);
-		view(R.id.btnDeclineOrder).performClick();
+		tap(s(R.string.driver_pending_order_decline), PENDING_ORDER);
 		waitFor(() -> !order(9001).has("driverId"), 10000);
 		waitFor(() -> find("14 Greek Street") == null, 10000);
 	}
@@ -191,11 +192,14 @@ public class DriverJobsTest {
 	public void orderDetails_copyPostcodeAndCallCustomer() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
-		assertNotNull(find("Tom Brown"));
-		view(R.id.btnCopyPostcode).performClick();
+		// the customer, the address and the total are on screen
+		for (String shown : new String[]{"Tom Brown", "3 Berwick Street", "£14.00"}) {
+			assertTrue(shown, find(shown).getGlobalVisibleRect(new Rect()));
+		}
+		AppTestSupport.tapShown(view(R.id.btnCopyPostcode));
 		ClipboardManager clipboard = (ClipboardManager) driver.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals("W1F 0DS", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-		view(R.id.btnCallCustomer).performClick();
+		AppTestSupport.tapShown(view(R.id.btnCallCustomer));
 		tap("Call", "Make Call?");
 		// no dialer on this device: the app shows the number instead
 		waitFor(() -> dialog("tel:07700900102") != null, 5000);
@@ -205,7 +209,7 @@ public class DriverJobsTest {
 	public void markEnRoute() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
-		view(R.id.btnOrderDelivered).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderDelivered));
 		waitFor(() -> "enRoute".equals(status(9002)), 10000);
 	}
 
@@ -224,10 +228,10 @@ public class DriverJobsTest {
 	public void markDelivered_afterEnRouteWarning() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
-		view(R.id.btnOrderDelivered).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderDelivered));
 		waitFor(() -> "enRoute".equals(status(9002)), 10000);
 		waitFor(() -> s(R.string.driver_order_details_order_delivered).contentEquals(((TextView) view(R.id.btnOrderDelivered)).getText()), 5000);
-		view(R.id.btnOrderDelivered).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderDelivered));
 		// marked en route a moment ago: the app asks first
 		tap(s(R.string.driver_en_route_warning_confirm), s(R.string.driver_en_route_warning_title));
 		tap("Delivered", s(R.string.driver_updating_order_to_delivered_warning_title));
@@ -241,21 +245,21 @@ public class DriverJobsTest {
 		order(9001).addProperty("status", "enRoute");
 		startShiftKeepingOwnOrders();
 		openOrder("14 Greek Street");
-		view(R.id.btnOrderDelivered).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderDelivered));
 		waitFor(() -> view(R.id.btnNo) != null, 5000);
-		view(R.id.btnNo).performClick(); // she may be under 18: check her ID
+		AppTestSupport.tapShown(view(R.id.btnNo)); // she may be under 18: check her ID
 		tap("Passport");
-		view(R.id.btnNext).performClick();
+		AppTestSupport.tapShown(view(R.id.btnNext));
 		waitFor(() -> view(R.id.dpDateOfBirth) != null, 5000);
 		((DatePicker) view(R.id.dpDateOfBirth)).updateDate(1990, 4, 1);
-		view(R.id.btnNext).performClick();
+		AppTestSupport.tapShown(view(R.id.btnNext));
 		waitFor(() -> view(R.id.etCashTendered) != null, 5000);
 		((EditText) view(R.id.etCashTendered)).setText("30");
 		assertEquals(s(R.string.driver_age_proof_cash_collected_change_due, PriceFormatter.format(8.5)), ((TextView) view(R.id.tvChangeDue)).getText().toString());
-		view(R.id.btnNext).performClick();
+		AppTestSupport.tapShown(view(R.id.btnNext));
 		waitFor(() -> view(R.id.signaturePad) != null && view(R.id.signaturePad).getHeight() > 0, 5000);
 		sign(view(R.id.signaturePad));
-		view(R.id.btnNext).performClick();
+		AppTestSupport.tapShown(view(R.id.btnNext));
 		waitFor(() -> "processed".equals(status(9001)), 10000);
 		JsonObject proof = order(9001).getAsJsonObject("proof");
 		assertEquals("1990-05-01", proof.get("customerDob").getAsString());
@@ -267,10 +271,10 @@ public class DriverJobsTest {
 	public void unableToDeliver_withReasonAndNote() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
-		view(R.id.btnUnableToDeliver).performClick();
+		AppTestSupport.tapShown(view(R.id.btnUnableToDeliver));
 		waitFor(() -> view(R.id.etUnableToDeliverExplanation) != null, 5000);
 		((EditText) view(R.id.etUnableToDeliverExplanation)).setText("Nobody answered");
-		view(R.id.btnUnableToDeliver).performClick();
+		AppTestSupport.tapShown(view(R.id.btnUnableToDeliver));
 		tap("Undelivered", s(R.string.driver_undelivered_confirmation_header));
 		waitFor(() -> "unableToDeliver".equals(status(9002)), 10000);
 		assertEquals("Nobody answered", order(9002).get("undeliveredNotes").getAsString());
@@ -281,12 +285,12 @@ public class DriverJobsTest {
 	public void orderNotesAndRefund_missingItem() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
-		view(R.id.btnOrderNotes).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
 		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
-		view(R.id.btnOrderItems).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderItems));
 		tap("Margherita");
 		tap(s(R.string.driver_app_return_reason_missing));
-		view(R.id.btnUpdateOrder).performClick();
+		AppTestSupport.tapShown(view(R.id.btnUpdateOrder));
 		tap(s(R.string.driver_app_notes_refund_button), s(R.string.driver_app_notes_refund_title));
 		waitFor(() -> order(9002).getAsJsonArray("items").get(0).getAsJsonObject().get("refundAmount").getAsDouble() == 9.0, 10000);
 	}
@@ -295,16 +299,16 @@ public class DriverJobsTest {
 	public void quantityUpdate_customerKeepsOneOfTwo() {
 		startShiftKeepingOwnOrders();
 		openOrder("3 Berwick Street");
-		view(R.id.btnOrderNotes).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
 		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
-		view(R.id.btnOrderItems).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderItems));
 		tap("Cola");
 		tap(s(R.string.driver_app_return_reason_damaged_returned));
 		waitFor(() -> view(R.id.npQuantity) != null, 5000);
 		((NumberPicker) view(R.id.npQuantity)).setValue(1);
-		view(R.id.btnQuantityUpdateSave).performClick();
+		AppTestSupport.tapShown(view(R.id.btnQuantityUpdateSave));
 		waitFor(() -> view(R.id.btnUpdateOrder) != null, 5000);
-		view(R.id.btnUpdateOrder).performClick();
+		AppTestSupport.tapShown(view(R.id.btnUpdateOrder));
 		tap(s(R.string.driver_app_notes_refund_button), s(R.string.driver_app_notes_refund_title));
 		waitFor(() -> order(9002).getAsJsonArray("items").get(1).getAsJsonObject().get("refundAmount").getAsDouble() == 2.0, 10000);
 	}
@@ -317,7 +321,7 @@ public class DriverJobsTest {
 		order(9002).addProperty("paymentType", "cash");
 		startShiftKeepingOwnOrders();
 		waitFor(() -> view(R.id.btnCashOwed) != null, 5000);
-		view(R.id.btnCashOwed).performClick();
+		AppTestSupport.tapShown(view(R.id.btnCashOwed));
 		waitFor(() -> view(R.id.rvCashOwedList) != null && find("Garrevio Soho") != null, 5000);
 	}
 
@@ -342,7 +346,7 @@ public class DriverJobsTest {
 		backend = AppTestSupport.backend();
 		backend.member(DRIVER).addProperty("endDriverShiftRestrictions", "none");
 		startShiftKeepingOwnOrders();
-		view(R.id.btnEndShift).performClick();
+		AppTestSupport.tapShown(view(R.id.btnEndShift));
 		tap(s(R.string.driver_end_shift_button), s(R.string.driver_end_shift_title));
 		waitFor(() -> !backend.member(DRIVER).get("onShift").getAsBoolean(), 10000);
 		Intent[] next = new Intent[1];
@@ -353,7 +357,7 @@ public class DriverJobsTest {
 	@Test
 	public void endShift_refusedWithPendingDeliveries() {
 		startShiftKeepingOwnOrders();
-		view(R.id.btnEndShift).performClick();
+		AppTestSupport.tapShown(view(R.id.btnEndShift));
 		waitFor(() -> dialog(s(R.string.driver_end_shift_title)) != null, 5000);
 		assertNotNull(find(s(R.string.driver_end_shift_pending_deliveries)));
 		assertTrue(backend.member(DRIVER).get("onShift").getAsBoolean());
@@ -364,7 +368,7 @@ public class DriverJobsTest {
 		startShiftKeepingOwnOrders();
 		setNetwork(false);
 		openOrder("3 Berwick Street");
-		view(R.id.btnOrderDelivered).performClick();
+		AppTestSupport.tapShown(view(R.id.btnOrderDelivered));
 		// kept on the phone: the order shows en route, the server doesn't know yet
 		waitFor(() -> s(R.string.driver_order_details_order_delivered).contentEquals(((TextView) view(R.id.btnOrderDelivered)).getText()), 5000);
 		assertEquals("accepted", status(9002));
@@ -376,7 +380,7 @@ public class DriverJobsTest {
 	public void openSettings_forMissingLocationPermission() {
 		logInToDriverMode();
 		waitFor(() -> view(R.id.btnSettings) != null, 5000);
-		view(R.id.btnSettings).performClick();
+		AppTestSupport.tapShown(view(R.id.btnSettings));
 		Intent settings = shadowOf(driver).getNextStartedActivity();
 		assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
 		assertEquals("package:com.garrevio.whitelabel", settings.getData().toString());
@@ -554,7 +558,7 @@ public class DriverJobsTest {
 		while (!v.isClickable() && v.getParent() instanceof View) {
 			v = (View) v.getParent();
 		}
-		v.performClick();
+		AppTestSupport.tapShown(v);
 		waitFor(() -> true, 0);
 	}
 
@@ -565,7 +569,7 @@ public class DriverJobsTest {
 		while (!v.isClickable() && v.getParent() instanceof View) {
 			v = (View) v.getParent();
 		}
-		v.performClick();
+		AppTestSupport.tapShown(v);
 		waitFor(() -> true, 0);
 	}
 }
