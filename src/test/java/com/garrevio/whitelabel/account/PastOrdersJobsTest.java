@@ -3,7 +3,6 @@ package com.garrevio.whitelabel.account;
 import static com.garrevio.whitelabel.account.AccountNav.find;
 import static com.garrevio.whitelabel.account.AccountNav.root;
 import static com.garrevio.whitelabel.account.AccountNav.shownIn;
-import static com.garrevio.whitelabel.account.AccountNav.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +34,16 @@ public class PastOrdersJobsTest {
 
 	private static MainActivity toMyOrders() {
 		MainActivity main = AccountNav.toAccount();
-		tap(main, main.getString(R.string.account_fragment_button_my_orders));
+		tapText(main, main.getString(R.string.account_fragment_button_my_orders));
 		AppTestSupport.waitFor(() -> find(root(main), "Garrevio Soho") != null, 10000);
 		return main;
+	}
+
+	/** Taps the shown text (or its clickable parent) as a user would. */
+	private static void tapText(MainActivity main, String text) {
+		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
+		AppTestSupport.tapShown(AppTestSupport.clickable(find(root(main), text)));
+		AppTestSupport.settle(300);
 	}
 
 	@Test
@@ -54,11 +60,15 @@ public class PastOrdersJobsTest {
 		AppTestSupport.backend();
 		JsonObject order = AccountNav.placeOrderForAlice();
 		MainActivity main = toMyOrders();
-		tap(main, "Garrevio Soho");
+		tapText(main, "Garrevio Soho");
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvOrderNo) != null, 10000);
 		System.out.println("DETAILS " + AppTestSupport.texts(root(main)));
 		assertTrue(((TextView) shownIn(root(main), R.id.tvOrderNo)).getText().toString().contains(order.get("businessOrderId").getAsString()));
 		assertEquals("Accepted", ((TextView) shownIn(root(main), R.id.tvOrderStatus)).getText().toString());
+		View line = find(root(main), "Veggie Burger"); // its line, on screen with room to be seen
+		assertNotNull(line);
+		line.requestRectangleOnScreen(new android.graphics.Rect(0, 0, line.getWidth(), line.getHeight()), true);
+		assertTrue(line.getGlobalVisibleRect(new android.graphics.Rect()));
 	}
 
 	@Test
@@ -71,7 +81,7 @@ public class PastOrdersJobsTest {
 				.addData("orderIdUpdate", order.get("orderId").getAsString()).addData("orderTokenUpdate", "t").build());
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog, 10000);
 		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
-		d.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(d.getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() != null, 10000);
 		Dialog shown = ShadowDialog.getLatestDialog();
 		System.out.println("PUSH " + AppTestSupport.texts(shown.getWindow().getDecorView()));
@@ -85,10 +95,10 @@ public class PastOrdersJobsTest {
 		JsonObject order = AccountNav.placeOrderForAlice(true);
 		AccountNav.driverSetsOff(backend, order.get("businessOrderId").getAsInt());
 		MainActivity main = toMyOrders();
-		tap(main, "Garrevio Soho");
+		tapText(main, "Garrevio Soho");
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
 		View options = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-		options.findViewById(R.id.btnViewDriverLocation).performClick();
+		AppTestSupport.tapShown(options.findViewById(R.id.btnViewDriverLocation));
 		String header = main.getString(R.string.driver_location_dialog_header_with_name, "Dan");
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
 				&& find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), header) != null, 10000);
@@ -101,9 +111,9 @@ public class PastOrdersJobsTest {
 		AccountNav.driverSetsOff(backend, order.get("businessOrderId").getAsInt());
 		String status = backend.orders().get(0).get("status").getAsString();
 		MainActivity main = toMyOrders();
-		tap(main, "Garrevio Soho");
+		tapText(main, "Garrevio Soho");
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null, 10000);
-		ShadowDialog.getLatestDialog().findViewById(R.id.btnViewOrder).performClick();
+		AppTestSupport.tapShown(ShadowDialog.getLatestDialog().findViewById(R.id.btnViewOrder));
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.tvOrderStatus) != null, 10000);
 		assertEquals(status, ((TextView) shownIn(root(main), R.id.tvOrderStatus)).getText().toString());
 	}
@@ -113,11 +123,11 @@ public class PastOrdersJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		AccountNav.placeOrderForAlice(true);
 		MainActivity main = toMyOrders();
-		tap(main, "Garrevio Soho");
+		tapText(main, "Garrevio Soho");
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.btRepeatOrder) != null, 10000);
-		shownIn(root(main), R.id.btRepeatOrder).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btRepeatOrder));
 		AppTestSupport.settle(300);
-		((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> AccountNav.appBasket(backend).getAsJsonArray("lines").size() == 1, 10000);
 		JsonObject line = AccountNav.appBasket(backend).getAsJsonArray("lines").get(0).getAsJsonObject();
 		assertEquals(102, line.get("itemId").getAsInt());
@@ -137,7 +147,7 @@ public class PastOrdersJobsTest {
 		Dialog review = AppTestSupport.dialog();
 		assertEquals("12 Greek Street", ((TextView) review.findViewById(R.id.tvStoreAddress)).getText().toString());
 		((android.widget.RatingBar) review.findViewById(R.id.rbStoreRating)).setRating(5f);
-		review.findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.tapShown(review.findViewById(R.id.btnSubmit));
 		AppTestSupport.waitFor(() -> backend.orders().get(0).has("review"), 10000);
 		assertEquals(5, backend.orders().get(0).getAsJsonObject("review").get("rating").getAsInt());
 		String done = main.getString(R.string.store_review_submitted_title);

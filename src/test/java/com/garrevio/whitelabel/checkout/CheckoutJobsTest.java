@@ -8,9 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,6 +37,7 @@ import com.realexpayments.hpp.HPPError;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -59,8 +62,13 @@ public class CheckoutJobsTest {
 
 	private static void click(MainActivity main, int id) {
 		waitFor(() -> shownIn(root(main), id) != null, 10000);
-		shownIn(root(main), id).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), id));
 		MainNav.settle(500);
+	}
+
+	/** Taps the showing dialog's positive button. */
+	private static void confirm() {
+		AppTestSupport.tapShown(dialog().getActionButton(DialogAction.POSITIVE));
 	}
 
 	private static void type(MainActivity main, int id, String text) {
@@ -111,8 +119,34 @@ public class CheckoutJobsTest {
 
 	private static void payCash(MainActivity main) {
 		click(main, R.id.bPayCash);
-		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		confirm();
 		waitScreen(main, OrderCompleteFragment.class);
+	}
+
+	/** What reaches the main thread's uncaught-exception handler from now on: RxJava's main-thread scheduler hands it an
+	 * exception thrown by an answer's subscriber (such as the order complete screen's onViewCreated), and it only logs it. */
+	private static List<Throwable> mainLooperExceptions() {
+		List<Throwable> thrown = new ArrayList<>();
+		Thread.currentThread().setUncaughtExceptionHandler((t, e) -> thrown.add(e));
+		return thrown;
+	}
+
+	/** The order complete screen shows these texts (the order's lines, its total, its requested time) on screen, and nothing
+	 * was thrown on the way there. */
+	private static void assertOrderCompleteShows(MainActivity main, List<Throwable> thrown, String... texts) {
+		Thread.currentThread().setUncaughtExceptionHandler(null);
+		assertTrue(thrown.toString(), thrown.isEmpty());
+		for (String text : texts) {
+			TextView v = MainNav.findPrefix(root(main), text);
+			assertTrue(text + " not in " + AppTestSupport.texts(root(main)), v != null);
+			v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+			assertTrue(text + " has no room on screen", v.getGlobalVisibleRect(new Rect()));
+		}
+	}
+
+	/** The requested time the time and payment screen shows. */
+	private static String timeShown(MainActivity main) {
+		return ((TextView) root(main).findViewById(R.id.tvTimePeriod)).getText().toString();
 	}
 
 	// ---- checkout steps ----
@@ -128,6 +162,7 @@ public class CheckoutJobsTest {
 		waitScreen(main, UserDetailsFragment.class);
 		List<String> shown = AppTestSupport.texts(root(main));
 		assertTrue(shown.toString(), shown.contains("Alice") && shown.contains("alice@example.com") && shown.contains("12 Greek Street"));
+		assertEquals(null, shownIn(root(main), R.id.etPasswordCheckoutUserDetails)); // no new password for a logged-in customer
 	}
 
 	@Test
@@ -178,7 +213,7 @@ public class CheckoutJobsTest {
 		waitScreen(main, DeliveryAddressFragment.class);
 		click(main, R.id.cbUseSavedAddress);
 		View address = MainNav.find(AppTestSupport.dialog().getWindow().getDecorView(), "12 Greek Street, London, W1D 3QU");
-		AppTestSupport.clickable(address).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(address));
 		MainNav.settle(300);
 		assertEquals("W1D 3QU", ((EditText) root(main).findViewById(R.id.etPostCodeDelivery)).getText().toString());
 		click(main, R.id.cbContinueToOrder);
@@ -205,7 +240,7 @@ public class CheckoutJobsTest {
 		click(main, R.id.bPayWithStripe);
 		waitFor(() -> AppTestSupport.dialog() instanceof android.app.AlertDialog, 10000);
 		assertTrue(MainNav.dialogTexts().contains(text(R.string.order_time_fragment_no_billing_address_dialog_title)));
-		((android.app.AlertDialog) AppTestSupport.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.tapShown(((android.app.AlertDialog) AppTestSupport.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		waitScreen(main, UserDetailsFragment.class);
 		assertTrue(backend.orders().isEmpty());
 	}
@@ -214,8 +249,10 @@ public class CheckoutJobsTest {
 	public void cashOrderComplete() {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = toOrderTime();
+		List<Throwable> thrown = mainLooperExceptions();
+		String time = timeShown(main);
 		payCash(main);
-		assertTrue(AppTestSupport.texts(root(main)).contains(text(R.string.order_complete_thanks_for_order_header)));
+		assertOrderCompleteShows(main, thrown, text(R.string.order_complete_thanks_for_order_header), "Veggie Burger", "£21.20", time);
 		JsonObject order = lastOrder(backend);
 		assertEquals("cash", order.get("paymentGateway").getAsString());
 		assertTrue(order.get("paid").getAsBoolean());
@@ -225,11 +262,12 @@ public class CheckoutJobsTest {
 	@Test
 	public void dateAndTimeNotesAndSubstitutions() {
 		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("menu").getAsJsonArray("items").get(1).getAsJsonObject().addProperty("allowSubstitution", true); // Veggie Burger
 		MainActivity main = toOrderTime();
 		click(main, R.id.llTimePeriod);
 		MaterialDialog times = dialog();
 		times.setSelectedIndex(2);
-		times.getActionButton(DialogAction.POSITIVE).performClick();
+		confirm();
 		MainNav.settle(300);
 		assertTrue(AppTestSupport.texts(root(main)).contains("13:15"));
 		type(main, R.id.etAdditionalInformation, "Ring the bell twice");
@@ -290,8 +328,11 @@ public class CheckoutJobsTest {
 		click(main, R.id.cbUseBilling);
 		click(main, R.id.cbContinueToOrder);
 		waitScreen(main, OrderTimeFragment.class);
+		List<Throwable> thrown = mainLooperExceptions();
+		String time = timeShown(main);
 		click(main, R.id.bPayLoyaltyPoints);
 		waitScreen(main, OrderCompleteFragment.class);
+		assertOrderCompleteShows(main, thrown, "Veggie Burger", "£0.00", time);
 		JsonObject order = lastOrder(backend);
 		assertEquals("loyalty_points", order.get("paymentGateway").getAsString());
 		assertTrue(order.get("paid").getAsBoolean());
@@ -307,12 +348,12 @@ public class CheckoutJobsTest {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		waitFor(() -> MainNav.shown(start.findViewById(R.id.cbOrderToYourTable)), 15000);
 		AppTestSupport.giveLocation(start, 51.5137, -0.134, "W1D 3QU");
-		start.findViewById(R.id.cbOrderToYourTable).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbOrderToYourTable));
 		View startRoot = start.getWindow().getDecorView();
 		String[] soho = new String[1];
 		waitFor(() -> (soho[0] = AppTestSupport.texts(startRoot).stream().filter(t -> t.startsWith("Garrevio Soho")).findFirst().orElse(null)) != null, 20000);
-		AppTestSupport.clickable(MainNav.find(startRoot, soho[0])).performClick();
-		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(MainNav.find(startRoot, soho[0])));
+		confirm();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, MainNav.next(start)).setup().get();
 		MainNav.tap(main, "Burgers");
 		MainNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
@@ -320,7 +361,7 @@ public class CheckoutJobsTest {
 		click(main, R.id.flTableSelector);
 		MaterialDialog tables = dialog();
 		tables.setSelectedIndex(0);
-		tables.getActionButton(DialogAction.POSITIVE).performClick();
+		confirm();
 		MainNav.settle(500);
 		click(main, R.id.cbCheckout);
 		waitScreen(main, LoginForCheckoutFragment.class);
@@ -329,10 +370,9 @@ public class CheckoutJobsTest {
 		click(main, CONTINUE);
 		waitScreen(main, OrderTimeFragment.class);
 		click(main, R.id.bChargeRoom);
-		MaterialDialog rooms = dialog();
-		rooms.getActionButton(DialogAction.POSITIVE).performClick();
+		confirm(); // the room
 		MainNav.settle(500);
-		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		confirm();
 		waitScreen(main, OrderCompleteFragment.class);
 		JsonObject order = lastOrder(backend);
 		assertEquals("charge_to_room", order.get("paymentGateway").getAsString());
@@ -361,8 +401,8 @@ public class CheckoutJobsTest {
 		MainActivity main = toOrderTime();
 		click(main, R.id.bPayWithStripe);
 		waitScreen(main, SelectPaymentCardFragment.class);
-		AppTestSupport.clickable(MainNav.find(root(main), "VISA ending 4242")).performClick();
-		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(MainNav.find(root(main), "VISA ending 4242")));
+		confirm();
 		return main;
 	}
 

@@ -80,7 +80,7 @@ public final class MainNav {
 		settle(500);
 		tab(main, R.id.tabBasket);
 		waitFor(() -> shownIn(root(main), R.id.cbCheckout) != null, 10000);
-		shownIn(root(main), R.id.cbCheckout).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbCheckout));
 		settle(500);
 		return main;
 	}
