@@ -9,6 +9,7 @@ import static com.garrevio.whitelabel.AppTestSupport.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype.F1Ord
 import com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder.F1ChooseStoreFragment;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
+import com.garrevio.whitelabel.start.StartNav;
 import com.garrevio.whitelabel.util.GeocoderWrapper;
 import com.google.gson.JsonObject;
 
@@ -98,8 +100,9 @@ public class BrewdogJobsTest {
 	}
 
 	private static void tap(F1StartActivity a, String text) {
-		clickable(waitForText(a, text)).performClick();
+		AppTestSupport.tapShown(clickable(waitForText(a, text)));
 		AppTestSupport.settle(500);
+		StartNav.frames(a);
 	}
 
 	/** Picks the order type, types the postcode, taps Search and waits for the found store. */
@@ -107,7 +110,7 @@ public class BrewdogJobsTest {
 		tap(a, orderTypeText);
 		AppTestSupport.waitFor(() -> shown(a.findViewById(R.id.cbSearch)), 10000);
 		((EditText) a.findViewById(R.id.etPostcode)).setText(postcode);
-		a.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(a.findViewById(R.id.cbSearch));
 		AppTestSupport.settle(300);
 		return chooseStore(a);
 	}
@@ -157,11 +160,11 @@ public class BrewdogJobsTest {
 	}
 
 	private static void login(F1StartActivity a, String email, String password) {
-		a.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(a.findViewById(R.id.btnLogin));
 		AppTestSupport.waitFor(() -> shown(a.findViewById(R.id.cbLogin)), 10000);
 		((EditText) a.findViewById(R.id.etEmailLoginForAccount)).setText(email);
 		((EditText) a.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
-		a.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.tapShown(a.findViewById(R.id.cbLogin));
 	}
 
 	// ---- small helpers ----
@@ -250,11 +253,11 @@ public class BrewdogJobsTest {
 		AppTestSupport.waitFor(() -> start.getSupportFragmentManager().findFragmentByTag("welcomeSlides") != null, 15000);
 		CarouselDialog carousel = (CarouselDialog) start.getSupportFragmentManager().findFragmentByTag("welcomeSlides");
 		AppTestSupport.waitFor(() -> carousel.getDialog() != null && !shown(carousel.getDialog().findViewById(R.id.llProgressBarContainer)), 10000);
-		carousel.getDialog().findViewById(R.id.tvCarouselDialogClose).performClick();
+		AppTestSupport.tapShown(carousel.getDialog().findViewById(R.id.tvCarouselDialogClose));
 		AppTestSupport.settle(300);
 		MaterialDialog again = (MaterialDialog) dialog();
 		assertEquals(getString(R.string.start_introduction_dialog_show_again_title), again.getTitleView().getText().toString());
-		again.getActionButton(DialogAction.NEGATIVE).performClick();
+		AppTestSupport.tapShown(again.getActionButton(DialogAction.NEGATIVE));
 		AppTestSupport.settle(200);
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(start)
 				.getBoolean(BackgroundWorkPresenter.TAG_SHOW_INTRODUCTION_SLIDES, true));
@@ -269,15 +272,21 @@ public class BrewdogJobsTest {
 		assertEquals(getString(R.string.start_screen_log_in), text(start, R.id.btnLogin));
 		login(start, "alice@example.com", "password1");
 		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_out).equals(text(start, R.id.btnLogin)), 10000);
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_in).equals(text(start, R.id.btnLogin)), 10000);
 	}
 
 	// B4
 	@Test
 	public void pickOrderType() {
-		AppTestSupport.backend();
+		BackendServer backend = AppTestSupport.backend();
+		// a delivery-only business: its stores deliver and take no collections
+		for (int i = 0; i < 3; i++) {
+			storeProfile(backend, i).addProperty("hasDelivers", true);
+			storeProfile(backend, i).addProperty("hasCollections", false);
+		}
 		F1StartActivity start = start(false);
+		assertNull(find(start.getWindow().getDecorView(), getString(R.string.f1_order_type_fragment_collection_text_uk)));
 		assertNotNull(find(start.getWindow().getDecorView(), getString(R.string.f1_order_type_fragment_order_to_table_btn)));
 		assertNotNull(find(start.getWindow().getDecorView(), "Order To sun lounger"));
 		tap(start, getString(R.string.f1_order_type_fragment_delivery_btn));
@@ -298,7 +307,7 @@ public class BrewdogJobsTest {
 		tap(start, "Garrevio Soho");
 		// the replacement's seeded location puts the user some way off: the app asks before ordering to a table there
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.table_order_select_query_distance_select_button, "Garrevio Soho")), 10000);
-		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -332,7 +341,7 @@ public class BrewdogJobsTest {
 		tap(start, getString(R.string.f1_order_type_fragment_delivery_btn));
 		F1ChooseStoreFragment frag2 = chooseStore(start);
 		giveLocation(frag2.viewModel.getGeocoderWrapper(), 51.5137, -0.134, "W1D 3QU");
-		start.findViewById(R.id.tvUseCurrentLocationF1).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.tvUseCurrentLocationF1));
 		waitForStore(start, "Garrevio Soho");
 		assertEquals("W1D 3QU", ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
 	}
@@ -349,7 +358,7 @@ public class BrewdogJobsTest {
 		AppTestSupport.suggestPlace(field(chooseStore(start), "mPlacesClient"), camden);
 		((EditText) start.findViewById(R.id.etPostcode)).setText("1 Camden Hi");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits for a pause in typing
-		clickable(waitForText(start, camden)).performClick();
+		AppTestSupport.tapShown(clickable(waitForText(start, camden)));
 		waitForStore(start, "Garrevio Camden");
 		assertEquals(camden, ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
 	}
@@ -361,7 +370,7 @@ public class BrewdogJobsTest {
 		F1StartActivity start = start(false);
 		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
 		waitForStore(start, "Garrevio Soho");
-		start.findViewById(R.id.cbContinue).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbContinue));
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -376,7 +385,7 @@ public class BrewdogJobsTest {
 		F1StartActivity start = start(false);
 		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
 		waitForStore(start, "Garrevio Soho");
-		start.findViewById(R.id.tvViewOtherStores).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.tvViewOtherStores));
 		tap(start, "Garrevio Camden");
 		waitForStore(start, "Garrevio Camden");
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
@@ -392,7 +401,7 @@ public class BrewdogJobsTest {
 		MaterialDialog comingSoon = (MaterialDialog) dialog();
 		assertTrue(dialogTexts().contains(backend.seed().getAsJsonObject("business").get("comingSoonText").getAsString()));
 		((EditText) comingSoon.findViewById(R.id.etEmailAddress)).setText("new.customer@example.com");
-		comingSoon.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(comingSoon.getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> record(backend, "comingSoon") != null, 10000);
 		assertEquals("new.customer@example.com", record(backend, "comingSoon").get("email").getAsString());
 		assertEquals("SW19 5AE", record(backend, "comingSoon").get("postcode").getAsString());
@@ -403,12 +412,13 @@ public class BrewdogJobsTest {
 	@Test
 	public void noStoreForDeliverySuggestsCollection() {
 		BackendServer backend = AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		// the stores stop delivering after the first screen offered Delivery: the search reads their profiles afresh
 		storeProfile(backend, 0).addProperty("hasDelivers", false);
 		storeProfile(backend, 1).addProperty("hasDelivers", false);
-		F1StartActivity start = start(false);
 		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.flow_one_no_store_to_deliver_dialog_body_delivery)), 10000);
-		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
 		// searched again for collection: a store is found, and as nobody delivers here the coming-soon form follows
 		AppTestSupport.waitFor(() -> dialogTexts().contains(backend.seed().getAsJsonObject("business").get("comingSoonText").getAsString()), 10000);
 		assertEquals(F1OrderType.COLLECTION, chooseStore(start).userDetailsCache.getOrderType());
@@ -426,10 +436,10 @@ public class BrewdogJobsTest {
 		F1StartActivity start = start(false);
 		search(start, getString(R.string.f1_order_type_fragment_delivery_btn), "W1D 3QU");
 		waitForStore(start, "Garrevio Soho");
-		start.findViewById(R.id.cbContinue).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbContinue));
 		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
 		assertTrue(dialogTexts().contains(getString(R.string.order_method_picker_delivery_agent, "QuickEats")));
-		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnOrderMethodDeliveryAgent));
 		Intent out = waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		// the app opens the session's selected store's redirect; no store is selected in the session yet, so the fallback
@@ -441,7 +451,7 @@ public class BrewdogJobsTest {
 	public void privacyPolicyLink() {
 		BackendServer backend = AppTestSupport.backend();
 		F1StartActivity start = start(false);
-		start.findViewById(R.id.tvPrivacyPolicyLink).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.tvPrivacyPolicyLink));
 		Intent browser = waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(backend.seed().getAsJsonObject("business").get("privacyPolicyLink").getAsString(), browser.getDataString());

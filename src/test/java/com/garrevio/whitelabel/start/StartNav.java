@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,14 +20,15 @@ import com.garrevio.whitelabel.R;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test navigation for the start screen jobs. */
-final class StartNav {
+/** Test navigation for the start screen jobs (and the Brewdog start flow's). */
+public final class StartNav {
 	private StartNav() {
 	}
 
@@ -36,11 +40,23 @@ final class StartNav {
 		return start;
 	}
 
+	/** Lets the window draw its frames for a second, as a device does (Robolectric draws none): page changes and
+	 * animations run to their end, so that the next page is on screen. */
+	public static void frames(Activity a) {
+		View decor = a.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+		for (int i = 0; i < 60; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			decor.draw(new Canvas(bitmap));
+		}
+	}
+
 	/** Types the postcode, taps Search and waits for the suggested store. */
 	static void search(Activity start, String postcode) {
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
+		frames(start);
 		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
-		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbSearch));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
 		AppTestSupport.settle(500);
 	}

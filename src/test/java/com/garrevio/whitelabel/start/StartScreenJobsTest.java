@@ -80,7 +80,7 @@ public class StartScreenJobsTest {
 
 	private static void proceedTo(StartActivity start, int buttonId) {
 		StartNav.waitFor(start, () -> shown(start.findViewById(buttonId)), 10000);
-		start.findViewById(buttonId).performClick();
+		AppTestSupport.tapShown(start.findViewById(buttonId));
 	}
 
 	private static void assertGoesToMenu(StartActivity start) {
@@ -93,11 +93,11 @@ public class StartScreenJobsTest {
 	}
 
 	private static void login(StartActivity start, String email, String password) {
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
 		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
 		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
-		start.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbLogin));
 		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_out).equals(text(start, R.id.btnLogin)), 10000);
 	}
 
@@ -145,11 +145,11 @@ public class StartScreenJobsTest {
 		CarouselDialog carousel = (CarouselDialog) start.getSupportFragmentManager().findFragmentByTag(CarouselDialog.class.getSimpleName());
 		AppTestSupport.waitFor(() -> carousel.getDialog() != null && !shown(carousel.getDialog().findViewById(R.id.llProgressBarContainer)), 10000);
 
-		carousel.getDialog().findViewById(R.id.tvCarouselDialogClose).performClick();
+		AppTestSupport.tapShown(carousel.getDialog().findViewById(R.id.tvCarouselDialogClose));
 		AppTestSupport.settle(300);
 		MaterialDialog again = (MaterialDialog) dialog();
 		assertEquals(getString(R.string.start_introduction_dialog_show_again_title), again.getTitleView().getText().toString());
-		again.getActionButton(DialogAction.NEGATIVE).performClick();
+		AppTestSupport.tapShown(again.getActionButton(DialogAction.NEGATIVE));
 		AppTestSupport.settle(200);
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(start)
 				.getBoolean(BackgroundWorkPresenter.TAG_SHOW_INTRODUCTION_SLIDES, true));
@@ -167,7 +167,7 @@ public class StartScreenJobsTest {
 
 		start.onBackPressed();
 		assertFalse(start.isFinishing());
-		start.findViewById(R.id.btnUpdate).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnUpdate));
 		Intent store = StartNav.waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString(), store.getDataString().contains(start.getPackageName()));
@@ -183,7 +183,7 @@ public class StartScreenJobsTest {
 		assertEquals(java.util.Arrays.asList("Delivery", "Collection", "Order To Your Table", "Order from Room", "Order To sun lounger"),
 				AppTestSupport.texts(start.findViewById(R.id.llOrderTypesContainer)));
 
-		find(start.findViewById(R.id.llOrderTypesContainer), "Collection").performClick();
+		AppTestSupport.tapShown(find(start.findViewById(R.id.llOrderTypesContainer), "Collection"));
 		AppTestSupport.settle(800);
 		StartNav.search(start, "W1D 3QU");
 		proceedTo(start, R.id.cbProceedToMenu);
@@ -209,7 +209,7 @@ public class StartScreenJobsTest {
 		StartActivity start = StartNav.start();
 		AppTestSupport.giveLocation(start, 51.5389, -0.1425, "NW1 8AB");
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.ivLocationArrow)), 10000);
-		start.findViewById(R.id.ivLocationArrow).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.ivLocationArrow));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
 		AppTestSupport.settle(300);
 		assertEquals("NW1 8AB", text(start, R.id.etPostcode));
@@ -231,7 +231,7 @@ public class StartScreenJobsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the search waits for a pause in typing
 		View suggestions = start.findViewById(R.id.rvAutocompletePlaces);
 		StartNav.waitFor(start, () -> shown(start.findViewById(R.id.llAutocompletePlaces)) && find(suggestions, camden) != null, 10000);
-		AppTestSupport.clickable(find(suggestions, camden)).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(find(suggestions, camden)));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.storeDescriptionLayout)), 15000);
 		AppTestSupport.settle(300);
 		assertEquals(camden, text(start, R.id.etPostcode));
@@ -263,7 +263,7 @@ public class StartScreenJobsTest {
 		proceedTo(start, R.id.tvViewOtherStores);
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
-		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")));
 		StartNav.waitFor(start, () -> (text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"), 10000);
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 	}
@@ -279,11 +279,12 @@ public class StartScreenJobsTest {
 		View root = start.getWindow().getDecorView();
 		androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
 				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().get();
-		ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppTestSupport.tapShown(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
-		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")));
 		StartNav.waitFor(start, () -> find(root, "Collection") != null, 10000);
-		find(root, "Collection").performClick();
+		StartNav.frames(start);
+		AppTestSupport.tapShown(find(root, "Collection"));
 		assertGoesToMenu(start);
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -298,10 +299,10 @@ public class StartScreenJobsTest {
 		proceedTo(start, R.id.cbOrderToYourTable);
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 15000);
-		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")));
 		// the app asks whether to order to a table of a store some distance away
 		AppTestSupport.waitFor(() -> dialogTexts().contains("Select Garrevio Soho"), 10000);
-		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
 		assertGoesToMenu(start);
 		assertEquals(1, basket(backend).get("store_id").getAsInt());
 		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -319,7 +320,7 @@ public class StartScreenJobsTest {
 		StartActivity start = StartNav.start();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbOrderToYourTable)), 10000);
 		assertFalse(shown(start.findViewById(R.id.cbSearch)));
-		start.findViewById(R.id.cbOrderToYourTable).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbOrderToYourTable));
 		assertGoesToMenu(start);
 		assertEquals(3, basket(backend).get("store_id").getAsInt());
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
@@ -341,7 +342,7 @@ public class StartScreenJobsTest {
 		proceedTo(start, R.id.tvViewOtherStores);
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 10000);
-		AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Soho")));
 		// the picker has closed (Camden is listed only there) and the store is the session's
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") == null
 				&& basket(backend).get("store_id").getAsInt() == 1, 10000);
@@ -349,7 +350,7 @@ public class StartScreenJobsTest {
 		proceedTo(start, R.id.cbProceedToMenu);
 		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
 		assertTrue(dialogTexts().contains(getString(R.string.order_method_picker_delivery_agent, "QuickEats")));
-		dialog().findViewById(R.id.btnOrderMethodDeliveryAgent).performClick();
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnOrderMethodDeliveryAgent));
 		Intent out = StartNav.waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		assertEquals("https://quickeats.example/soho", out.getDataString());
@@ -362,12 +363,12 @@ public class StartScreenJobsTest {
 		StartActivity start = StartNav.start();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
 		((EditText) start.findViewById(R.id.etPostcode)).setText("SW19 5AE");
-		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbSearch));
 		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.etEmailAddress) != null, 10000);
 		MaterialDialog comingSoon = (MaterialDialog) dialog();
 		assertTrue(dialogTexts().contains(business(backend).get("comingSoonText").getAsString()));
 		((EditText) comingSoon.findViewById(R.id.etEmailAddress)).setText("new.customer@example.com");
-		comingSoon.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(comingSoon.getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> record(backend, "comingSoon") != null, 10000);
 		assertEquals("new.customer@example.com", record(backend, "comingSoon").get("email").getAsString());
 		assertEquals("SW19 5AE", record(backend, "comingSoon").get("postcode").getAsString());
@@ -382,7 +383,7 @@ public class StartScreenJobsTest {
 		assertEquals(getString(R.string.start_screen_log_in), text(start, R.id.btnLogin));
 		login(start, "alice@example.com", "password1");
 		assertTrue(backend.basket(token()) != null);
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_in).equals(text(start, R.id.btnLogin)), 10000);
 	}
 
@@ -394,7 +395,7 @@ public class StartScreenJobsTest {
 		login(start, "dan.driver@example.com", "driverpass");
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.start_screen_driver_detected_header)), 10000);
 		assertEquals(getString(R.string.start_screen_driver), text(start, R.id.btnUserAction));
-		((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE));
 		Intent next = StartNav.waitForNext(start);
 		assertEquals(DriverActivity.class.getName(), next.getComponent().getClassName());
 	}
@@ -405,7 +406,7 @@ public class StartScreenJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = StartNav.start();
 		assertTrue(text(start, R.id.tvBranding).endsWith(business(backend).get("brandingName").getAsString()));
-		start.findViewById(R.id.tvPrivacyPolicyLink).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.tvPrivacyPolicyLink));
 		Intent browser = StartNav.waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(business(backend).get("privacyPolicyLink").getAsString(), browser.getDataString());
@@ -424,7 +425,7 @@ public class StartScreenJobsTest {
 				&& dialog() != null && dialog().findViewById(R.id.etVerificationCode) != null, 10000);
 		String code = backend.member("alice@example.com").get("mobileCode").getAsString();
 		((EditText) dialog().findViewById(R.id.etVerificationCode)).setText(code);
-		dialog().findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnSubmit));
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.refer_a_friend_verification_complete_title)), 10000);
 		assertEquals("none", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}
@@ -438,7 +439,7 @@ public class StartScreenJobsTest {
 		fcm("text", "Free fries tonight!", "deepLinkAction", "add:102", "campaignId", "5");
 		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
 		assertTrue(dialogTexts().contains("Free fries tonight!"));
-		dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnDeepLinkAccept));
 		StartNav.waitFor(start, () -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
 		assertEquals(102, basket(backend).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
 		assertGoesToMenu(start);
@@ -460,7 +461,7 @@ public class StartScreenJobsTest {
 		assertTrue(dialogTexts().contains("Garrevio Soho"));
 		((RatingBar) dialog().findViewById(R.id.rbStoreRating)).setRating(4);
 		((EditText) dialog().findViewById(R.id.etStoreReviewDescription)).setText("Great burgers");
-		dialog().findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnSubmit));
 		AppTestSupport.waitFor(() -> record(backend, "storeReview") != null, 10000);
 		assertEquals(4, record(backend, "storeReview").get("rating").getAsInt());
 		assertEquals("Great burgers", record(backend, "storeReview").get("comment").getAsString());
@@ -475,7 +476,7 @@ public class StartScreenJobsTest {
 		StartActivity start = StartNav.start();
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 15000);
 		((EditText) start.findViewById(R.id.etPostcode)).setText("W1");
-		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbSearch));
 		StartNav.waitFor(start, () -> dialogTexts().contains(getString(R.string.startup_postcode_too_short_UK)), 10000);
 		assertFalse(shown(start.findViewById(R.id.storeDescriptionLayout)));
 	}
@@ -484,11 +485,11 @@ public class StartScreenJobsTest {
 	public void wrongPasswordStaysLoggedOut() {
 		AppTestSupport.backend();
 		StartActivity start = StartNav.start();
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
 		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText("alice@example.com");
 		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText("wrong-password");
-		start.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbLogin));
 		AppTestSupport.settle(1500);
 		assertTrue(shown(start.findViewById(R.id.cbLogin)));
 		assertEquals(getString(R.string.start_screen_log_in), text(start, R.id.btnLogin));
@@ -502,7 +503,7 @@ public class StartScreenJobsTest {
 		StartActivity start = StartNav.start();
 		login(start, "alice@example.com", "password1");
 		assertEquals(getString(R.string.start_screen_invite_friends), text(start, R.id.btnUserAction));
-		start.findViewById(R.id.btnUserAction).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnUserAction));
 		StartNav.waitFor(start, () -> start.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ReferFriendInfoFragment), 10000);
 	}
 
@@ -516,7 +517,7 @@ public class StartScreenJobsTest {
 		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.etVerificationCode) != null, 10000);
 		String code = backend.member("alice@example.com").get("mobileCode").getAsString();
 		((EditText) dialog().findViewById(R.id.etVerificationCode)).setText(code.equals("0000") ? "1111" : "0000");
-		dialog().findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnSubmit));
 		StartNav.waitFor(start, () -> dialogTexts().contains(getString(R.string.refer_a_friend_incorrect_code_title)), 10000);
 		assertEquals("code_sent", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}

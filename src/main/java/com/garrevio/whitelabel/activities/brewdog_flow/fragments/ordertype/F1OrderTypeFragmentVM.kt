@@ -110,7 +110,7 @@ class F1OrderTypeFragmentVM @Inject constructor(
         val collectionOrderTypes = arrayListOf<OrderMethodsHelper>()
         val tableOrderTypes = arrayListOf<OrderMethodsHelper>()
 
-        val isDeliveryStoreNonOnHoliday = stores.stores.map { it.hasCollections && !storeHelper.isOnHoliday(it) }.contains(true)
+        val isDeliveryStoreNonOnHoliday = stores.stores.map { it.hasDeliveries && !storeHelper.isOnHoliday(it) }.contains(true)
         // delivery is never offered for business 409
         val isDelivery = (businessProfile.businessId != 409) && isDeliveryStoreNonOnHoliday
         if (isDelivery) {
