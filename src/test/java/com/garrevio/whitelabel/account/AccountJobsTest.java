@@ -77,7 +77,7 @@ public class AccountJobsTest {
 		StartActivity start = AccountNav.start();
 		View root = AccountNav.openLogin(start);
 		AccountNav.type(start, R.id.etEmailLoginForAccount, AccountNav.EMAIL);
-		AccountNav.shownIn(root, R.id.tvForgotPassword).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.tvForgotPassword));
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.etResetCode) != null, 10000);
 		assertTrue(backend.member(AccountNav.EMAIL).has("resetCode"));
 	}
@@ -88,12 +88,12 @@ public class AccountJobsTest {
 		StartActivity start = AccountNav.start();
 		View root = AccountNav.openLogin(start);
 		AccountNav.type(start, R.id.etEmailLoginForAccount, AccountNav.EMAIL);
-		AccountNav.shownIn(root, R.id.tvForgotPassword).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.tvForgotPassword));
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.etResetCode) != null, 10000);
 		AccountNav.type(start, R.id.etResetCode, backend.member(AccountNav.EMAIL).get("resetCode").getAsString());
 		AccountNav.type(start, R.id.etNewPassword, "newpass99");
 		AccountNav.type(start, R.id.etVerifyPassword, "newpass99");
-		AccountNav.shownIn(root, R.id.btnResetPassword).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.btnResetPassword));
 		String out = start.getString(R.string.start_screen_log_out);
 		AppTestSupport.waitFor(() -> out.contentEquals(((TextView) start.findViewById(R.id.btnLogin)).getText()), 10000);
 		assertEquals("newpass99", backend.member(AccountNav.EMAIL).get("password").getAsString());
@@ -104,7 +104,7 @@ public class AccountJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = AccountNav.start();
 		View root = AccountNav.openLogin(start);
-		AccountNav.shownIn(root, R.id.tvRegister).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.tvRegister));
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.btnUpdateProfile) != null, 10000);
 		AccountNav.type(start, R.id.etFirstName, "Bob");
 		AccountNav.type(start, R.id.etLastName, "Jones");
@@ -114,10 +114,10 @@ public class AccountJobsTest {
 		AccountNav.type(start, R.id.etConfirmPassword, "bobpass12");
 		View terms = AccountNav.shownIn(root, R.id.llTermsAndConditions);
 		if (terms != null) {
-			((android.widget.CheckBox) AccountNav.shownIn(root, R.id.cbTermsAndConditions)).setChecked(true);
+			AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.cbTermsAndConditions));
 			AppTestSupport.settle(300);
 		}
-		AccountNav.shownIn(root, R.id.btnUpdateProfile).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.btnUpdateProfile));
 		AppTestSupport.waitFor(() -> backend.member("bob@example.com") != null, 10000);
 		AppTestSupport.settle(1000);
 		System.out.println("REGISTER " + AppTestSupport.texts(root) + " " + backend.member("bob@example.com"));
@@ -136,7 +136,7 @@ public class AccountJobsTest {
 		assertEquals("Alice", ((TextView) AccountNav.shownIn(root(main), R.id.etFirstName)).getText().toString());
 		AccountNav.type(main, R.id.etFirstName, "Alicia");
 		AccountNav.type(main, R.id.etTelephone, "07700900123");
-		AccountNav.shownIn(root(main), R.id.btnUpdateProfile).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root(main), R.id.btnUpdateProfile));
 		AppTestSupport.waitFor(() -> "Alicia".equals(backend.member(AccountNav.EMAIL).get("firstName").getAsString()), 10000);
 		AppTestSupport.settle(1000);
 		System.out.println("EDITED " + AppTestSupport.texts(root(main)));
@@ -158,18 +158,18 @@ public class AccountJobsTest {
 		MainActivity main = AccountNav.toAccount();
 		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
 		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
-		AccountNav.shownIn(root(main), R.id.btnAddDeliveryAddress).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root(main), R.id.btnAddDeliveryAddress));
 		AppTestSupport.settle(300);
 		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
 		EditText pc = d.getCustomView().findViewById(R.id.etPostcode);
 		pc.setText("W1D 3QU");
-		d.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(d.getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d, 10000);
 		View results = ShadowDialog.getLatestDialog().getWindow().getDecorView();
 		AppTestSupport.waitFor(() -> find(results, "14 Greek Street, London, W1D 3QU") != null, 5000);
-		AppTestSupport.clickable(find(results, "14 Greek Street, London, W1D 3QU")).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(find(results, "14 Greek Street, London, W1D 3QU")));
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnSave) != null, 10000);
-		AccountNav.shownIn(root(main), R.id.btnSave).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root(main), R.id.btnSave));
 		AppTestSupport.waitFor(() -> backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").size() == 2, 10000);
 		assertEquals("14 Greek Street", backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").get(1).getAsJsonObject().get("address1").getAsString());
 	}
@@ -182,7 +182,7 @@ public class AccountJobsTest {
 		tap(main, "12 Greek Street");
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root(main), R.id.btnSave) != null, 10000);
 		AccountNav.type(main, R.id.etAddressLine2, "Flat 2");
-		AccountNav.shownIn(root(main), R.id.btnSave).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root(main), R.id.btnSave));
 		AppTestSupport.waitFor(() -> "Flat 2".equals(backend.member(AccountNav.EMAIL).getAsJsonArray("addresses").get(0).getAsJsonObject().get("address2").getAsString()), 10000);
 		AppTestSupport.waitFor(() -> find(root(main), "Flat 2") != null, 10000);
 	}
@@ -207,11 +207,11 @@ public class AccountJobsTest {
 		MainActivity main = AccountNav.toAccount();
 		tap(main, main.getString(R.string.account_fragment_button_delivery_addresses));
 		AppTestSupport.waitFor(() -> find(root(main), "12 Greek Street") != null, 10000);
-		AccountNav.shownIn(root(main), R.id.btnAddDeliveryAddress).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root(main), R.id.btnAddDeliveryAddress));
 		AppTestSupport.settle(300);
 		MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
 		((EditText) d.getCustomView().findViewById(R.id.etPostcode)).setText("SW19 5AE");
-		d.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(d.getActionButton(DialogAction.POSITIVE));
 		String title = main.getString(R.string.update_address_fragment_no_addresses_found_title);
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog() instanceof MaterialDialog
 				&& title.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()), 10000);
@@ -223,12 +223,12 @@ public class AccountJobsTest {
 		StartActivity start = AccountNav.start();
 		View root = AccountNav.openLogin(start);
 		AccountNav.type(start, R.id.etEmailLoginForAccount, AccountNav.EMAIL);
-		AccountNav.shownIn(root, R.id.tvForgotPassword).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.tvForgotPassword));
 		AppTestSupport.waitFor(() -> AccountNav.shownIn(root, R.id.etResetCode) != null, 10000);
 		AccountNav.type(start, R.id.etResetCode, "000000".equals(backend.member(AccountNav.EMAIL).get("resetCode").getAsString()) ? "111111" : "000000");
 		AccountNav.type(start, R.id.etNewPassword, "newpass99");
 		AccountNav.type(start, R.id.etVerifyPassword, "newpass99");
-		AccountNav.shownIn(root, R.id.btnResetPassword).performClick();
+		AppTestSupport.tapShown(AccountNav.shownIn(root, R.id.btnResetPassword));
 		String title = start.getString(R.string.forgot_password_invalid_reset_code_title);
 		AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
 				&& title.contentEquals(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText()), 10000);

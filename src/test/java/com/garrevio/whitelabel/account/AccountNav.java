@@ -44,7 +44,7 @@ final class AccountNav {
 
 	/** Opens the start screen's login form and types the credentials. */
 	static View openLogin(Activity start) {
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		View root = start.getWindow().getDecorView();
 		AppTestSupport.waitFor(() -> shownIn(root, R.id.cbLogin) != null, 5000);
 		return root;
@@ -54,7 +54,7 @@ final class AccountNav {
 		View root = openLogin(start);
 		((EditText) shownIn(root, R.id.etEmailLoginForAccount)).setText(email);
 		((EditText) shownIn(root, R.id.etPasswordLoginForAccount)).setText(password);
-		shownIn(root, R.id.cbLogin).performClick();
+		AppTestSupport.tapShown(shownIn(root, R.id.cbLogin));
 	}
 
 	static void loginAlice(Activity start) {
@@ -67,10 +67,10 @@ final class AccountNav {
 	/** Postcode search, proceed to the menu; returns MainActivity. */
 	static MainActivity toMain(Activity start, String postcode) {
 		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
-		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbSearch));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
 		AppTestSupport.settle(300);
-		start.findViewById(R.id.cbProceedToMenu).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbProceedToMenu));
 		Intent[] next = new Intent[1];
 		AppTestSupport.waitFor(() -> (next[0] = shadowOf(start).getNextStartedActivity()) != null, 15000);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
@@ -83,7 +83,7 @@ final class AccountNav {
 		StartActivity start = start();
 		loginAlice(start);
 		MainActivity main = toMain(start, "W1D 3QU");
-		main.findViewById(R.id.tabAccount).performClick();
+		AppTestSupport.tapShown(main.findViewById(R.id.tabAccount));
 		String orders = main.getString(R.string.account_fragment_button_my_orders);
 		AppTestSupport.settle(500);
 		main.findViewById(R.id.viewPager).requestLayout();
@@ -99,7 +99,7 @@ final class AccountNav {
 	/** Taps the account button (or any shown view) with this text. */
 	static void tap(Activity a, String text) {
 		AppTestSupport.waitFor(() -> find(root(a), text) != null, 10000);
-		clickable(find(root(a), text)).performClick();
+		AppTestSupport.tapShown(clickable(find(root(a), text)));
 		AppTestSupport.settle(300);
 	}
 

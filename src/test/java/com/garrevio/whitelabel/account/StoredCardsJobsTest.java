@@ -80,7 +80,7 @@ public class StoredCardsJobsTest {
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.etVerificationCode) != null, 10000);
 		android.app.Dialog d = ShadowDialog.getLatestDialog();
 		((EditText) d.findViewById(R.id.etVerificationCode)).setText(backend.member(AccountNav.EMAIL).get("mobileCode").getAsString());
-		d.findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.tapShown(d.findViewById(R.id.btnSubmit));
 		AppTestSupport.waitFor(() -> "none".equals(backend.member(AccountNav.EMAIL).get("mobileNotValidated").getAsString()), 10000);
 		AppTestSupport.settle(1000);
 		System.out.println("VERIFIED " + AppTestSupport.texts(root(main)));
@@ -95,7 +95,7 @@ public class StoredCardsJobsTest {
 		backend.member(AccountNav.EMAIL).add("subscription", sub);
 		MainActivity main = toCards();
 		android.view.View row = ((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0);
-		row.performClick();
+		AppTestSupport.tapShown(row);
 		AppTestSupport.waitFor(() -> sub.has("paymentCard"), 10000);
 		assertEquals("pm_visa4242", sub.get("paymentCard").getAsString());
 	}
@@ -104,21 +104,21 @@ public class StoredCardsJobsTest {
 	public void addStripeCard() {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = toCards();
-		shownIn(root(main), R.id.btnAddPaymentCard).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnAddPaymentCard));
 		AppTestSupport.waitFor(() -> shownIn(root(main), R.id.cardInputWidget) != null, 10000);
 		com.stripe.android.view.CardInputWidget card = (com.stripe.android.view.CardInputWidget) shownIn(root(main), R.id.cardInputWidget);
 		card.setCardNumber("4242424242424242");
 		card.setExpiryDate(12, 30);
 		card.setCvcCode("123");
-		shownIn(root(main), R.id.etUpdatePaymentCardCountry).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.etUpdatePaymentCardCountry));
 		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.rvAddresses) != null, 10000);
 		android.app.Dialog countries = AppTestSupport.dialog();
 		AppTestSupport.settle(300);
-		((androidx.recyclerview.widget.RecyclerView) countries.findViewById(R.id.rvAddresses)).getChildAt(0).performClick();
+		AppTestSupport.tapShown(((androidx.recyclerview.widget.RecyclerView) countries.findViewById(R.id.rvAddresses)).getChildAt(0));
 		AppTestSupport.settle(300);
 		AccountNav.type(main, R.id.etUpdatePaymentCardAddressLine, "12 Greek Street");
 		AccountNav.type(main, R.id.etUpdatePaymentCardPostcode, "W1D 3QU");
-		shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnUpdatePaymentCardUpdateCard));
 		String issue = main.getString(R.string.update_payment_card_fragment_update_card_issue_title);
 		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && find(AppTestSupport.dialog().getWindow().getDecorView(), issue) != null, 20000);
 		assertEquals(false, backend.member(AccountNav.EMAIL).has("stripeCards") && backend.member(AccountNav.EMAIL).getAsJsonArray("stripeCards").size() > 0);

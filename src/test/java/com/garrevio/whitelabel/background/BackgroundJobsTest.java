@@ -161,7 +161,7 @@ public class BackgroundJobsTest {
 		assertNotNull(dialog);
 		assertEquals(app.getString(R.string.notification_title), dialog.getTitleView().getText().toString());
 		assertEquals("Your order is on its way", dialog.getContentView().getText().toString());
-		dialog.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(dialog.getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.settle(100);
 		assertFalse(dialog.isShowing());
 	}
@@ -176,7 +176,7 @@ public class BackgroundJobsTest {
 		MaterialDialog dialog = latestMaterialDialog();
 		assertNotNull(dialog);
 		assertEquals(app.getString(R.string.visit), dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
-		dialog.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(dialog.getActionButton(DialogAction.POSITIVE));
 		Intent opened = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, opened.getAction());
 		assertEquals("https://www.example.com/menu", opened.getDataString());
@@ -193,7 +193,7 @@ public class BackgroundJobsTest {
 		assertNotNull(dialog);
 		assertEquals(app.getString(R.string.order_view), dialog.getActionButton(DialogAction.POSITIVE).getText().toString());
 		assertEquals(app.getString(R.string.order_close), dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
-		dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+		AppTestSupport.tapShown(dialog.getActionButton(DialogAction.NEGATIVE));
 		AppTestSupport.settle(100);
 		assertFalse(dialog.isShowing());
 	}

@@ -48,10 +48,10 @@ public class LoyaltyJobsTest {
 		business(backend).addProperty("loyalty_system", "refer");
 		StartActivity start = LoyaltyNav.start();
 		LoyaltyNav.login(start, "alice@example.com", "password1");
-		start.findViewById(R.id.btnUserAction).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnUserAction));
 		AppTestSupport.waitFor(() -> LoyaltyNav.shown(start.findViewById(R.id.tvReferCode)), 10000);
 		assertEquals("ALICE1", ((TextView) start.findViewById(R.id.tvReferCode)).getText().toString());
-		start.findViewById(R.id.btnInviteFriends).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnInviteFriends));
 		Intent share = shadowOf(start).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, share.getAction());
 		Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -66,13 +66,13 @@ public class LoyaltyJobsTest {
 		StartActivity start = LoyaltyNav.start();
 		backend.member("alice@example.com").addProperty("mobileNotValidated", "code_not_sent");
 		LoyaltyNav.login(start, "alice@example.com", "password1");
-		start.findViewById(R.id.btnUserAction).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnUserAction));
 		AppTestSupport.waitFor(() -> LoyaltyNav.shown(start.findViewById(R.id.btnVerifyMobileNumber)), 10000);
-		start.findViewById(R.id.btnVerifyMobileNumber).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnVerifyMobileNumber));
 		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.etVerificationCode) != null, 10000);
 		String code = backend.member("alice@example.com").get("mobileCode").getAsString();
 		((EditText) AppTestSupport.dialog().findViewById(R.id.etVerificationCode)).setText(code);
-		AppTestSupport.dialog().findViewById(R.id.btnSubmit).performClick();
+		AppTestSupport.tapShown(AppTestSupport.dialog().findViewById(R.id.btnSubmit));
 		AppTestSupport.waitFor(() -> LoyaltyNav.dialogTexts().contains(start.getString(R.string.refer_a_friend_verification_complete_title)), 10000);
 		assertEquals("none", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}
@@ -95,7 +95,7 @@ public class LoyaltyJobsTest {
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tab(main, R.id.tabAbout);
 		shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
-		LoyaltyNav.shownIn(root(main), R.id.facebookShareButton).performClick();
+		AppTestSupport.tapShown(LoyaltyNav.shownIn(root(main), R.id.facebookShareButton));
 		AppTestSupport.settle(500);
 		Intent facebook = shadowOf(main).getNextStartedActivity();
 		shadowOf(main).receiveResult(facebook, android.app.Activity.RESULT_CANCELED, null);
@@ -118,7 +118,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tap(main, "Call staff");
 		LoyaltyNav.waitShown(main, () -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.spinner_tables) != null
 				&& ((android.widget.Spinner) AppTestSupport.dialog().findViewById(R.id.spinner_tables)).getCount() == 3);
-		AppTestSupport.dialog().findViewById(R.id.btn_call_for_beer).performClick();
+		AppTestSupport.tapShown(AppTestSupport.dialog().findViewById(R.id.btn_call_for_beer));
 		AppTestSupport.waitFor(() -> backend.records().stream().anyMatch(r -> "tableAlert".equals(r.get("kind").getAsString())
 				&& "Table 1".equals(r.get("tableName").getAsString())), 10000);
 		AppTestSupport.waitFor(() -> AppTestSupport.dialog().findViewById(R.id.on_way).isShown(), 10000);
@@ -137,14 +137,14 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tab(main, R.id.tabAccount);
 		LoyaltyNav.tap(main, main.getString(R.string.account_fragment_button_my_subscription_holidays));
 		AppTestSupport.waitFor(() -> find(root(main), "January 1, 2030 - January 7, 2030") != null, 10000);
-		LoyaltyNav.shownIn(root(main), R.id.btnAddSubscriptionHoliday).performClick();
+		AppTestSupport.tapShown(LoyaltyNav.shownIn(root(main), R.id.btnAddSubscriptionHoliday));
 		AppTestSupport.settle(300);
-		((androidx.appcompat.app.AlertDialog) AppTestSupport.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		AppTestSupport.tapShown(((androidx.appcompat.app.AlertDialog) AppTestSupport.dialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 		AppTestSupport.waitFor(() -> backend.member("alice@example.com").getAsJsonArray("holidays").size() == 2, 10000);
 		AppTestSupport.settle(500);
 		AppTestSupport.clickable(find(root(main), "January 1, 2030 - January 7, 2030")).performLongClick();
 		AppTestSupport.settle(300);
-		((com.afollestad.materialdialogs.MaterialDialog) AppTestSupport.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((com.afollestad.materialdialogs.MaterialDialog) AppTestSupport.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> backend.member("alice@example.com").getAsJsonArray("holidays").size() == 1, 10000);
 		AppTestSupport.waitFor(() -> find(root(main), "January 1, 2030 - January 7, 2030") == null, 10000);
 	}
@@ -161,7 +161,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tab(main, R.id.tabAccount);
 		LoyaltyNav.tap(main, "Subscriptions");
 		AppTestSupport.waitFor(() -> find(root(main), "sub_90") != null, 10000);
-		AppTestSupport.clickable(find(root(main), "sub_90")).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(find(root(main), "sub_90")));
 		AppTestSupport.settle(300);
 		assertTrue(AppTestSupport.texts(root(main)).contains("£12.50"));
 	}
@@ -175,7 +175,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.tab(main, R.id.tabAccount);
 		String cancel = main.getString(R.string.account_fragment_button_cancel_subscription);
 		LoyaltyNav.tap(main, cancel);
-		((com.afollestad.materialdialogs.MaterialDialog) AppTestSupport.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((com.afollestad.materialdialogs.MaterialDialog) AppTestSupport.dialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> !backend.member("alice@example.com").has("subscription"), 10000);
 		AppTestSupport.waitFor(() -> find(root(main), cancel) == null, 10000);
 	}
@@ -184,7 +184,7 @@ public class LoyaltyJobsTest {
 	public void orderToTable() {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = LoyaltyNav.start();
-		start.findViewById(R.id.cbOrderToYourTable).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbOrderToYourTable));
 		LoyaltyNav.denyLocation(start);
 		LoyaltyNav.tapStore(start, "Garrevio Soho");
 		MainActivity main = LoyaltyNav.main(LoyaltyNav.next(start));
@@ -235,11 +235,11 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.waitShown(main, () -> backend.basket(AppTestSupport.token()).get("cost_subtotal").getAsDouble() == 18.0);
 		LoyaltyNav.tab(main, R.id.tabBasket);
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem)));
-		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
+		AppTestSupport.tapShown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem));
 		AppTestSupport.settle(300);
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points) != null);
 		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem10Points));
-		LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points).performClick();
+		AppTestSupport.tapShown(LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points));
 		AppTestSupport.waitFor(() -> backend.basket(AppTestSupport.token()).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 5, 10000);
 		assertEquals(5.0, backend.basket(AppTestSupport.token()).getAsJsonObject("loyaltyPoints").get("deductCost").getAsDouble(), 0.001);
 	}
@@ -258,7 +258,7 @@ public class LoyaltyJobsTest {
 				&& (popup[0] = ((androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("DeepLinkDialog")).getDialog()) != null);
 		assertTrue(AppTestSupport.texts(popup[0].getWindow().getDecorView()).contains("Pizza week: two for one"));
 		AppTestSupport.waitFor(() -> backend.records().stream().anyMatch(r -> "popupDisplay".equals(r.get("kind").getAsString())), 10000);
-		popup[0].findViewById(R.id.btnDeepLinkAccept).performClick();
+		AppTestSupport.tapShown(popup[0].findViewById(R.id.btnDeepLinkAccept));
 		// the menu opens the campaign's category
 		LoyaltyNav.waitShown(main, () -> find(root(main), "Stone-baked") != null);
 		assertNull(find(root(main), "Burgers"));
@@ -290,7 +290,7 @@ public class LoyaltyJobsTest {
 		start.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 		AppTestSupport.waitFor(() -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
 		assertTrue(LoyaltyNav.dialogTexts().contains("New in Soho? A veggie burger on us with your first order!"));
-		AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept).performClick();
+		AppTestSupport.tapShown(AppTestSupport.dialog().findViewById(R.id.btnDeepLinkAccept));
 		AppTestSupport.waitFor(() -> backend.basket(AppTestSupport.token()).getAsJsonArray("lines").size() == 1, 10000);
 		assertEquals(102, backend.basket(AppTestSupport.token()).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
 	}
@@ -305,20 +305,20 @@ public class LoyaltyJobsTest {
 		AppTestSupport.backend();
 		StartActivity start = LoyaltyNav.start();
 		LoyaltyNav.search(start, "W1D 3QU");
-		start.findViewById(R.id.tvViewOtherStores).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.tvViewOtherStores));
 		AppTestSupport.settle(500);
 		View[] picker = new View[1];
 
 		LoyaltyNav.waitShown(start, () -> (picker[0] = start.getSupportFragmentManager().getFragments().stream()
 				.filter(f -> f instanceof com.garrevio.whitelabel.fragments.storepicker.StorePickerFragment).map(f -> f.getView())
 				.findFirst().orElse(null)) != null && shows(picker[0], "Garrevio Soho"));
-		picker[0].findViewById(R.id.storeFilterRoot).performClick();
+		AppTestSupport.tapShown(picker[0].findViewById(R.id.storeFilterRoot));
 		AppTestSupport.settle(500);
 		View window = start.getWindow().getDecorView();
 		String bar = start.getString(R.string.cuisine_filter_list_item_label, "Bar", 1);
 		LoyaltyNav.waitShown(start, () -> LoyaltyNav.shownIn(window, R.id.rvCuisines) != null && find(LoyaltyNav.shownIn(window, R.id.rvCuisines), bar) != null);
-		AppTestSupport.clickable(find(LoyaltyNav.shownIn(window, R.id.rvCuisines), bar)).performClick();
-		LoyaltyNav.shownIn(window, R.id.tvDone).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(find(LoyaltyNav.shownIn(window, R.id.rvCuisines), bar)));
+		AppTestSupport.tapShown(LoyaltyNav.shownIn(window, R.id.tvDone));
 		AppTestSupport.settle(500);
 		LoyaltyNav.waitShown(start, () -> !shows(picker[0], "Garrevio Soho"));
 		assertTrue(shows(picker[0], "Garrevio Greenwich Hotel"));
@@ -341,7 +341,7 @@ public class LoyaltyJobsTest {
 		androidx.appcompat.app.AlertDialog[] ask = new androidx.appcompat.app.AlertDialog[1];
 		LoyaltyNav.waitShown(start, () -> (ask[0] = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
 				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().orElse(null)) != null);
-		ask[0].getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+		AppTestSupport.tapShown(ask[0].getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
 		LoyaltyNav.tapStore(start, "Garrevio Soho");
 		LoyaltyNav.tapStore(start, "Guest Services");
 		Intent next = LoyaltyNav.next(start);
@@ -363,7 +363,7 @@ public class LoyaltyJobsTest {
 		LoyaltyNav.waitShown(main, () -> backend.basket(AppTestSupport.token()).get("cost_subtotal").getAsDouble() == 2.0);
 		LoyaltyNav.tab(main, R.id.tabBasket);
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem)));
-		LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem).performClick();
+		AppTestSupport.tapShown(LoyaltyNav.shownIn(root(main), R.id.btnLoyaltyOrderPointsRedeem));
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.shownIn(root(main), R.id.tvSumUpInfo) != null);
 		assertNull(LoyaltyNav.shownIn(root(main), R.id.btnRedeem5Points));
 		assertEquals(main.getString(R.string.loyalty_circles_redeem_sum_up_info, com.garrevio.whitelabel.util.PriceFormatter.format(10.0), "Stars"),

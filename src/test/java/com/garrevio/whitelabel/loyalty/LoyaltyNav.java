@@ -52,18 +52,32 @@ final class LoyaltyNav {
 
 	/** Taps the store row showing this name, on the start screen or a picker over it. */
 	static void tapStore(Activity a, String name) {
-		waitShown(a, () -> find(a.getWindow().getDecorView(), name) != null);
-		clickable(find(a.getWindow().getDecorView(), name)).performClick();
+		// the row may come with a page sliding in: wait until it is on screen, scrolled to as a user scrolls
+		waitShown(a, () -> onScreen(find(a.getWindow().getDecorView(), name)));
+		AppTestSupport.tapShown(clickable(find(a.getWindow().getDecorView(), name)));
 		AppTestSupport.settle(300);
+	}
+
+	private static boolean onScreen(View v) {
+		if (v == null) {
+			return false;
+		}
+		// Robolectric draws no frames: draw one, as a device does, so that a page sliding in moves on
+		View window = v.getRootView();
+		window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+				android.graphics.Bitmap.Config.ARGB_8888)));
+		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		android.graphics.Rect r = new android.graphics.Rect();
+		return v.getGlobalVisibleRect(r) && !r.isEmpty();
 	}
 
 	/** Logs in from the start screen's login button. */
 	static void login(StartActivity start, String email, String password) {
-		start.findViewById(R.id.btnLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 		AppTestSupport.waitFor(() -> start.findViewById(R.id.etEmailLoginForAccount) != null, 5000);
 		((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
 		((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
-		start.findViewById(R.id.cbLogin).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbLogin));
 		AppTestSupport.waitFor(() -> start.findViewById(R.id.etEmailLoginForAccount) == null, 10000);
 		AppTestSupport.settle(300);
 	}
@@ -71,7 +85,7 @@ final class LoyaltyNav {
 	/** Postcode search on the start screen. */
 	static void search(Activity start, String postcode) {
 		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
-		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbSearch));
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
 		AppTestSupport.settle(300);
 	}
@@ -79,7 +93,7 @@ final class LoyaltyNav {
 	/** Postcode search on the start screen, proceed to the menu; returns MainActivity showing the menu. */
 	static MainActivity toMain(Activity start, String postcode) {
 		search(start, postcode);
-		start.findViewById(R.id.cbProceedToMenu).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbProceedToMenu));
 		return main(next(start));
 	}
 
@@ -122,14 +136,14 @@ final class LoyaltyNav {
 	}
 
 	static void tab(MainActivity main, int tabId) {
-		main.findViewById(tabId).performClick();
+		AppTestSupport.tapShown(main.findViewById(tabId));
 		AppTestSupport.settle(300);
 	}
 
 	/** Waits for the text on the open tab's screen and taps it (or its clickable parent). */
 	static void tap(MainActivity main, String text) {
 		AppTestSupport.waitFor(() -> find(root(main), text) != null, 10000);
-		clickable(find(root(main), text)).performClick();
+		AppTestSupport.tapShown(clickable(find(root(main), text)));
 		AppTestSupport.settle(300);
 	}
 
@@ -137,7 +151,7 @@ final class LoyaltyNav {
 	static void tapInRow(MainActivity main, String text, int buttonId) {
 		View[] button = new View[1];
 		waitShown(main, () -> (button[0] = buttonInRow(root(main), find(root(main), text), buttonId)) != null);
-		button[0].performClick();
+		AppTestSupport.tapShown(button[0]);
 		AppTestSupport.settle(300);
 	}
 

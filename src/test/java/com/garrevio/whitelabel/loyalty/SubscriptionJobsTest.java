@@ -61,12 +61,12 @@ public class SubscriptionJobsTest {
 		MainActivity main = start("[{cycle:'weekly'}, {cycle:'fortnightly'}]", true);
 		assertEquals("weekly", basket().get("subscriptionType").getAsString());
 		burgerInBasket(main);
-		shownIn(root(main), R.id.btnFortnightly).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnFortnightly));
 		AppTestSupport.waitFor(() -> "fortnightly".equals(basket().get("subscriptionType").getAsString()), 10000);
 		String update = main.getString(R.string.checkout_fragment_update_subscription);
 		LoyaltyNav.waitShown(main, () -> shownIn(root(main), R.id.cbCheckout) != null
 				&& update.contentEquals(((TextView) shownIn(root(main), R.id.cbCheckout)).getText()));
-		shownIn(root(main), R.id.cbCheckout).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbCheckout));
 		AppTestSupport.waitFor(() -> "fortnightly".equals(backend.member("alice@example.com").getAsJsonObject("subscription").get("cycle").getAsString()), 10000);
 		assertEquals("Veggie Burger", backend.member("alice@example.com").getAsJsonObject("subscription").getAsJsonObject("order")
 				.getAsJsonArray("items").get(0).getAsJsonObject().get("item_name").getAsString());
@@ -81,9 +81,9 @@ public class SubscriptionJobsTest {
 		burgerInBasket(main);
 		assertEquals(main.getString(R.string.subscription_basket_header_unsaved_changes_label),
 				((TextView) shownIn(root(main), R.id.tvSubscriptionHeaderLabel)).getText().toString());
-		shownIn(root(main), R.id.btnSubscriptionDiscardChanges).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnSubscriptionDiscardChanges));
 		AppTestSupport.settle(300);
-		((MaterialDialog) AppTestSupport.dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(((MaterialDialog) AppTestSupport.dialog()).getActionButton(DialogAction.POSITIVE));
 		AppTestSupport.waitFor(() -> lines().size() == 0, 10000);
 		assertEquals(false, basket().get("unsavedSubscriptionUpdate").getAsBoolean());
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.find(root(main), "Veggie Burger") == null);
@@ -98,10 +98,10 @@ public class SubscriptionJobsTest {
 		LoyaltyNav.waitShown(main, () -> shownIn(root(main), R.id.cbAddToOrder) != null);
 		ViewGroup days = (ViewGroup) shownIn(root(main), R.id.llSubscriptionDaysRoot);
 		assertEquals(2, days.getChildCount());
-		days.getChildAt(0).findViewById(R.id.btnSubscriptionDayPlus).performClick();
-		days.getChildAt(0).findViewById(R.id.btnSubscriptionDayPlus).performClick();
-		days.getChildAt(1).findViewById(R.id.btnSubscriptionDayPlus).performClick();
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		AppTestSupport.tapShown(days.getChildAt(0).findViewById(R.id.btnSubscriptionDayPlus));
+		AppTestSupport.tapShown(days.getChildAt(0).findViewById(R.id.btnSubscriptionDayPlus));
+		AppTestSupport.tapShown(days.getChildAt(1).findViewById(R.id.btnSubscriptionDayPlus));
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbAddToOrder));
 		AppTestSupport.waitFor(() -> lines().size() == 2, 10000);
 		for (int i = 0; i < 2; i++) {
 			JsonObject line = lines().get(i).getAsJsonObject();
@@ -115,7 +115,7 @@ public class SubscriptionJobsTest {
 		LoyaltyNav.tap(main, "Pizza");
 		LoyaltyNav.tapInRow(main, "Pepperoni Pizza", R.id.btPlus);
 		LoyaltyNav.waitShown(main, () -> shownIn(root(main), R.id.cbAddToOrder) != null);
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbAddToOrder));
 		String title = main.getString(R.string.subscription_missing_day_selection_title);
 		LoyaltyNav.waitShown(main, () -> LoyaltyNav.dialogTexts().contains(title));
 		assertEquals(0, lines().size());

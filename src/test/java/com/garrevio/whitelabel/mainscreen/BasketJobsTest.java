@@ -91,7 +91,7 @@ public class BasketJobsTest {
 
 	private static void applyCoupon(MainActivity main, String code) {
 		((EditText) shownIn(root(main), R.id.etVoucher)).setText(code);
-		shownIn(root(main), R.id.tvApplyVoucher).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.tvApplyVoucher));
 	}
 
 	@Test
@@ -111,10 +111,10 @@ public class BasketJobsTest {
 	public void changeLineQuantity() {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = basketWith(backend, "Burgers", "Veggie Burger", 1);
-		quantityButton(rowOf(main, "Veggie Burger"), true).performClick();
+		AppTestSupport.tapShown(quantityButton(rowOf(main, "Veggie Burger"), true));
 		MainNav.waitFor(() -> lines(backend).get(0).getAsJsonObject().get("quantity").getAsInt() == 2, 10000);
 		MainNav.waitFor(() -> find(root(main), "£18.00") != null, 10000);
-		quantityButton(rowOf(main, "Veggie Burger"), false).performClick();
+		AppTestSupport.tapShown(quantityButton(rowOf(main, "Veggie Burger"), false));
 		MainNav.waitFor(() -> lines(backend).get(0).getAsJsonObject().get("quantity").getAsInt() == 1, 10000);
 	}
 
@@ -129,12 +129,12 @@ public class BasketJobsTest {
 		MainNav.tap(main, "Pepperoni Pizza");
 		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof ComplexItemFragment, 10000);
 		MainNav.settle(300);
-		shownIn(root(main), R.id.llSizePicker).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.llSizePicker));
 		MaterialDialog sizes = dialog();
 		sizes.setSelectedIndex(1);
-		sizes.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(sizes.getActionButton(DialogAction.POSITIVE));
 		MainNav.settle(300);
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbAddToOrder));
 		MainNav.waitFor(() -> lines(backend).get(0).getAsJsonObject().get("sizeId").getAsInt() == 2, 10000);
 		assertEquals(1, lines(backend).size());
 		assertEquals(14.5, lines(backend).get(0).getAsJsonObject().get("unitPrice").getAsDouble(), 0.001);
@@ -148,7 +148,7 @@ public class BasketJobsTest {
 		MainNav.waitFor(() -> basket(backend).has("coupon"), 10000);
 		MainNav.waitFor(() -> find(root(main), "10% off") != null, 10000);
 		assertNotNull(find(root(main), "-£1.80"));
-		shownIn(root(main), R.id.btnRemoveCoupon).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnRemoveCoupon));
 		MainNav.waitFor(() -> !basket(backend).has("coupon"), 10000);
 		MainNav.waitFor(() -> find(root(main), "10% off") == null, 10000);
 	}
@@ -188,22 +188,22 @@ public class BasketJobsTest {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = basketWith(backend, "Burgers", "Veggie Burger", 2);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.vgDriverTipRoot) != null, 10000);
-		shownIn(root(main), R.id.vgDriverTipRoot).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.vgDriverTipRoot));
 		MaterialDialog tips = dialog();
 		tips.setSelectedIndex(2);
-		tips.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(tips.getActionButton(DialogAction.POSITIVE));
 		MainNav.waitFor(() -> basket(backend).getAsJsonObject("delivery").get("driverTip").getAsDouble() == 1.0, 10000);
 		MainNav.waitFor(() -> "£1.00".contentEquals(((TextView) shownIn(root(main), R.id.tvDriverTipValue)).getText()), 10000);
 	}
 
 	/** Collection from the basket: the app lists the stores that collect, the one tapped becomes the basket's store. */
 	private static void switchToCollection(MainActivity main) {
-		shownIn(root(main), R.id.buttonCollection).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.buttonCollection));
 		MainNav.waitFor(() -> pickerView(main) != null && MainNav.findPrefix(pickerView(main), "Garrevio Soho") != null, 10000);
 		// the picker lists the stores for delivery, then those for collection: the last "Garrevio Soho" is for collection
 		List<String> texts = AppTestSupport.texts(pickerView(main));
 		String soho = texts.stream().filter(t -> t.startsWith("Garrevio Soho")).reduce((a, b) -> b).get();
-		AppTestSupport.clickable(lastWithText(pickerView(main), soho)).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(lastWithText(pickerView(main), soho)));
 	}
 
 	private static TextView lastWithText(View root, String text) {
@@ -232,8 +232,9 @@ public class BasketJobsTest {
 		MainActivity main = basketWith(backend, "Burgers", "Veggie Burger", 2);
 		switchToCollection(main);
 		MainNav.waitFor(() -> "collection".equals(basket(backend).getAsJsonObject("delivery").get("order_method").getAsString()), 10000);
-		MainNav.waitFor(() -> find(root(main), "Delivery") == null && find(root(main), "£2.50") == null, 10000);
-		shownIn(root(main), R.id.buttonDelivery).performClick();
+		// the delivery cost row goes (the Delivery toggle stays)
+		MainNav.waitFor(() -> shownIn(root(main), R.id.llDeliveryCostLayout) == null && find(root(main), "£2.50") == null, 10000);
+		AppTestSupport.tapShown(shownIn(root(main), R.id.buttonDelivery));
 		MainNav.waitFor(() -> "delivery".equals(basket(backend).getAsJsonObject("delivery").get("order_method").getAsString()), 10000);
 	}
 
@@ -243,7 +244,7 @@ public class BasketJobsTest {
 		MainActivity main = basketWith(backend, "Burgers", "Veggie Burger", 2);
 		switchToCollection(main);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.llViewLocationLayout) != null, 10000);
-		shownIn(root(main), R.id.llViewLocationLayout).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.llViewLocationLayout));
 		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof MapFragment, 10000);
 		MainNav.settle(500);
 		assertNotNull(find(root(main), "10 Greek Street, Soho, London, W1D 4DH"));
@@ -260,11 +261,11 @@ public class BasketJobsTest {
 		MainNav.waitFor(() -> lines(backend).size() == 1 && lines(backend).get(0).getAsJsonObject().get("quantity").getAsInt() == 2, 10000);
 		MainNav.tab(main, R.id.tabBasket);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.btnOption1) != null, 10000);
-		shownIn(root(main), R.id.btnOption1).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnOption1));
 		MainNav.waitFor(() -> basket(backend).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 166, 10000);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.btnRemoveLoyalty) != null, 10000);
 		assertEquals("£19.54", total(main).getText().toString());
-		shownIn(root(main), R.id.btnRemoveLoyalty).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnRemoveLoyalty));
 		MainNav.waitFor(() -> basket(backend).getAsJsonObject("loyaltyPoints").get("loyaltyPoints").getAsInt() == 0, 10000);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.btnRemoveLoyalty) == null, 10000);
 	}
@@ -281,16 +282,16 @@ public class BasketJobsTest {
 		MainNav.tap(main, "Beer & wine");
 		MainNav.tapInRow(main, "Craft Lager", R.id.btPlus);
 		MaterialDialog age = dialog();
-		age.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(age.getActionButton(DialogAction.POSITIVE));
 		MainNav.waitFor(() -> lines(backend).size() == 2, 10000);
 		// the store sells alcohol 10:00-23:00: the clock moves on to half past eleven at night
 		DateTimeUtils.setCurrentMillisOffset(DateTimeUtils.currentTimeMillis() - System.currentTimeMillis() + java.time.Duration.ofMinutes(11 * 60 + 30).toMillis());
 		MainNav.tab(main, R.id.tabBasket);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.cbCheckout) != null, 10000);
-		shownIn(root(main), R.id.cbCheckout).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbCheckout));
 		MaterialDialog restricted = dialog();
 		assertTrue(MainNav.dialogTexts().contains(main.getString(R.string.basket_restricted_items_title)));
-		restricted.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(restricted.getActionButton(DialogAction.POSITIVE));
 		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		assertEquals(102, lines(backend).get(0).getAsJsonObject().get("itemId").getAsInt());
 	}
@@ -299,7 +300,7 @@ public class BasketJobsTest {
 	public void startCheckout() {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = basketWith(backend, "Burgers", "Veggie Burger", 2);
-		shownIn(root(main), R.id.cbCheckout).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbCheckout));
 		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof LoginForCheckoutFragment, 10000);
 	}
 
@@ -309,21 +310,21 @@ public class BasketJobsTest {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		MainNav.waitFor(() -> MainNav.shown(start.findViewById(R.id.cbOrderToYourTable)), 15000);
 		AppTestSupport.giveLocation(start, 51.5137, -0.134, "W1D 3QU");
-		start.findViewById(R.id.cbOrderToYourTable).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbOrderToYourTable));
 		View startRoot = start.getWindow().getDecorView();
 		MainNav.waitFor(() -> MainNav.findPrefix(startRoot, "Garrevio Soho") != null, 15000);
-		AppTestSupport.clickable(MainNav.findPrefix(startRoot, "Garrevio Soho")).performClick();
-		dialog().getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(MainNav.findPrefix(startRoot, "Garrevio Soho")));
+		AppTestSupport.tapShown(dialog().getActionButton(DialogAction.POSITIVE));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, MainNav.next(start)).setup().get();
 		MainNav.tap(main, "Burgers");
 		MainNav.tapInRow(main, "Veggie Burger", R.id.btPlus);
 		MainNav.tab(main, R.id.tabBasket);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.flTableSelector) != null, 10000);
-		shownIn(root(main), R.id.flTableSelector).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.flTableSelector));
 		MaterialDialog tables = dialog();
 		assertTrue(MainNav.dialogTexts().contains("Table 1 | Table 2 | Table 3"));
 		tables.setSelectedIndex(1);
-		tables.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(tables.getActionButton(DialogAction.POSITIVE));
 		MainNav.waitFor(() -> ((TextView) shownIn(root(main), R.id.tvTableName)).getText().toString().contains("Table 2"), 10000);
 		assertEquals("Table 2", DI.getAppComponent().storeCache().selectedTable);
 	}

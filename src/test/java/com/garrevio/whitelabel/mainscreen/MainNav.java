@@ -50,19 +50,19 @@ public final class MainNav {
 			}
 		}
 		if (email != null) {
-			start.findViewById(R.id.btnLogin).performClick();
+			AppTestSupport.tapShown(start.findViewById(R.id.btnLogin));
 			waitFor(() -> shown(start.findViewById(R.id.cbLogin)), 10000);
 			((EditText) start.findViewById(R.id.etEmailLoginForAccount)).setText(email);
 			((EditText) start.findViewById(R.id.etPasswordLoginForAccount)).setText(password);
-			start.findViewById(R.id.cbLogin).performClick();
+			AppTestSupport.tapShown(start.findViewById(R.id.cbLogin));
 			waitFor(() -> start.getString(R.string.start_screen_log_out)
 					.contentEquals(((TextView) start.findViewById(R.id.btnLogin)).getText()), 10000);
 		}
 		((EditText) start.findViewById(R.id.etPostcode)).setText(postcode);
-		start.findViewById(R.id.cbSearch).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbSearch));
 		waitFor(() -> shown(start.findViewById(R.id.cbProceedToMenu)), 15000);
 		settle(300);
-		start.findViewById(R.id.cbProceedToMenu).performClick();
+		AppTestSupport.tapShown(start.findViewById(R.id.cbProceedToMenu));
 		Intent next = next(start);
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		current = main;
@@ -97,14 +97,14 @@ public final class MainNav {
 	}
 
 	public static void tab(MainActivity main, int tabId) {
-		main.findViewById(tabId).performClick();
+		AppTestSupport.tapShown(main.findViewById(tabId));
 		settle(300);
 	}
 
 	/** Waits for the text on the open tab's screen and taps it (or its clickable parent). */
 	public static void tap(MainActivity main, String text) {
 		waitFor(() -> find(root(main), text) != null, 10000);
-		clickable(find(root(main), text)).performClick();
+		AppTestSupport.tapShown(clickable(find(root(main), text)));
 		settle(300);
 	}
 
@@ -112,7 +112,7 @@ public final class MainNav {
 	public static void addAsItStands(MainActivity main, String item) {
 		tapInRow(main, item, R.id.btPlus);
 		waitFor(() -> shownIn(root(main), R.id.cbAddToOrder) != null, 10000);
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbAddToOrder));
 	}
 
 	/** Taps the button with this id in the row that shows the text, on the open tab's screen. */
@@ -122,7 +122,7 @@ public final class MainNav {
 		while (row.findViewById(buttonId) == null) {
 			row = (View) row.getParent();
 		}
-		row.findViewById(buttonId).performClick();
+		AppTestSupport.tapShown(row.findViewById(buttonId));
 		settle(300);
 	}
 

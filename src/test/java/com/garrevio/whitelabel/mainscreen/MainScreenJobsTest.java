@@ -55,7 +55,7 @@ public class MainScreenJobsTest {
 	public void backToTheStart() {
 		AppTestSupport.backend();
 		MainActivity main = MainNav.toMain("W1D 3QU");
-		main.findViewById(R.id.btnNavToStartActivity).performClick();
+		AppTestSupport.tapShown(main.findViewById(R.id.btnNavToStartActivity));
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(main.isFinishing());

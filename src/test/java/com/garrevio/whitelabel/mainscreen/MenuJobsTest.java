@@ -67,7 +67,7 @@ public class MenuJobsTest {
 		MainNav.waitFor(() -> badge.getVisibility() == View.VISIBLE, 10000);
 		// £12.20 total less the £2.50 delivery: the badge leaves delivery out
 		assertTrue(badge.getText().toString().contains("9.70"));
-		badge.performClick();
+		AppTestSupport.tapShown(badge);
 		MainNav.settle(300);
 		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof BasketFragment);
 	}
@@ -112,21 +112,21 @@ public class MenuJobsTest {
 		MainNav.tapInRow(main, "Margherita", R.id.btPlus);
 		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof ComplexItemFragment, 10000);
 		MainNav.settle(500);
-		shownIn(root(main), R.id.llSizePicker).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.llSizePicker));
 		MaterialDialog sizes = dialog();
 		sizes.setSelectedIndex(1);
-		sizes.getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(sizes.getActionButton(DialogAction.POSITIVE));
 		MainNav.settle(300);
 		// the first topping: the picker lists the option's values with their cost for the size
-		AppTestSupport.clickable(shownIn(shownIn(root(main), R.id.rvOptions), R.id.tvNamePrice)).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(shownIn(shownIn(root(main), R.id.rvOptions), R.id.tvNamePrice)));
 		MainNav.waitFor(() -> AppTestSupport.dialog() != null && MainNav.findPrefix(AppTestSupport.dialog().getWindow().getDecorView(), "Mushrooms") != null, 10000);
-		AppTestSupport.clickable(MainNav.findPrefix(AppTestSupport.dialog().getWindow().getDecorView(), "Mushrooms")).performClick();
-		((MaterialDialog) AppTestSupport.dialog()).getActionButton(DialogAction.POSITIVE).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(MainNav.findPrefix(AppTestSupport.dialog().getWindow().getDecorView(), "Mushrooms")));
+		AppTestSupport.tapShown(((MaterialDialog) AppTestSupport.dialog()).getActionButton(DialogAction.POSITIVE));
 		MainNav.settle(300);
 		assertNotNull(find(root(main), "Mushrooms+£1.50"));
 		// Margherita takes no instructions
 		assertNull(shownIn(root(main), R.id.etItemCustomInstructions));
-		shownIn(root(main), R.id.cbAddToOrder).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.cbAddToOrder));
 		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
 		JsonObject line = lines(backend).get(0).getAsJsonObject();
 		assertEquals(2, line.get("sizeId").getAsInt());
@@ -146,7 +146,7 @@ public class MenuJobsTest {
 		MainNav.settle(500);
 		MainNav.tapInRow(main, "10 inch", R.id.btMinus);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.btnRemoveItem) != null, 10000);
-		shownIn(root(main), R.id.btnRemoveItem).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.btnRemoveItem));
 		MainNav.waitFor(() -> lines(backend).size() == 0, 10000);
 	}
 
@@ -231,7 +231,7 @@ public class MenuJobsTest {
 		MainNav.tap(main, "Burgers");
 		MainNav.tapInRow(main, "Classic Burger", R.id.btPlus);
 		MainNav.waitFor(() -> shownIn(root(main), R.id.llItemAllergenMarkers) != null, 10000);
-		shownIn(root(main), R.id.llItemAllergenMarkers).performClick();
+		AppTestSupport.tapShown(shownIn(root(main), R.id.llItemAllergenMarkers));
 		dialog();
 		assertTrue(MainNav.dialogTexts().contains("Gluten"));
 		assertTrue(!MainNav.dialogTexts().contains("Vegetarian"));
@@ -250,7 +250,7 @@ public class MenuJobsTest {
 		MainNav.waitFor(() -> main.fragmentAdapter.getPrimaryFragment() instanceof GalleryImagesFragment, 10000);
 		MainNav.settle(300);
 		View thumb = shownIn(root(main), R.id.ivGalleryThumbnail);
-		AppTestSupport.clickable(thumb).performClick();
+		AppTestSupport.tapShown(AppTestSupport.clickable(thumb));
 		Intent next = MainNav.next(main);
 		ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, next).setup().get();
 		MainNav.settle(300);
@@ -268,7 +268,7 @@ public class MenuJobsTest {
 		MainNav.waitFor(() -> AppTestSupport.dialog() != null
 				&& ((android.widget.Spinner) AppTestSupport.dialog().findViewById(R.id.spinner_tables)).getCount() == 3, 10000);
 		android.app.Dialog call = AppTestSupport.dialog();
-		call.findViewById(R.id.btn_call_for_beer).performClick();
+		AppTestSupport.tapShown(call.findViewById(R.id.btn_call_for_beer));
 		MainNav.waitFor(() -> call.findViewById(R.id.on_way).isShown(), 10000);
 		JsonObject alert = backend.records().stream().filter(r -> "tableAlert".equals(r.get("kind").getAsString())).findFirst().get();
 		assertEquals("Table 1", alert.get("tableName").getAsString());
