@@ -162,7 +162,7 @@ public final class AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 		Rect onScreen = new Rect();
 		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(onScreen) || onScreen.isEmpty()) {
-			String name = v.getId() == View.NO_ID ? v.toString() : v.getResources().getResourceEntryName(v.getId());
+			String name = v.getId() > 0 && v.getId() >>> 24 != 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
 			throw new AssertionError(name + " is not shown on screen with a size");
 		}
 		v.performClick();
