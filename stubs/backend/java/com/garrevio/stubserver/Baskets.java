@@ -465,6 +465,11 @@ final class Baskets {
                 "checkoutConflicts", conflicts.size() == 0 ? null : conflicts,
                 "cost_subtotal", t.subtotal, "cost_total", t.total,
                 "menuGroupId", store == null ? 0 : num(store.getAsJsonObject("profile"), "menuGroupId", 0));
+        // recommended: the seeded recommendations the basket does not hold yet
+        JsonArray recommended = new JsonArray();
+        for (JsonElement id : arr(srv.seed.getAsJsonObject("menu"), "recommendedItemIds"))
+            if (!b.lines.isEmpty() && b.lines.stream().noneMatch(l -> l.itemId == id.getAsInt())) recommended.add(srv.stores.itemJson(srv.stores.item(id.getAsInt())));
+        o.add("recommendations", obj("imagePaths", imagePaths("items"), "items", recommended, "markerImagePaths", imagePaths("markers")));
         JsonObject cp = coupon(b.coupon);
         if (cp != null) o.add("coupon", obj("code", str(cp, "code"), "name", str(cp, "name"), "deductCost", t.coupon));
         if (loyaltyOn()) {

@@ -105,6 +105,10 @@ public class BasketJobsTest {
 		assertNotNull(find(root(main), "Service charge"));
 		assertNotNull(find(root(main), "Packaging"));
 		assertEquals("£21.20", total(main).getText().toString());
+		// the recommendations: the items the basket does not hold yet, each added from its own plus
+		MainNav.waitFor(() -> find(root(main), "Craft Lager") != null, 10000);
+		MainNav.tapInRow(main, "Cola", R.id.btPlus);
+		MainNav.waitFor(() -> lines(backend).size() == 2, 10000);
 	}
 
 	@Test

@@ -188,6 +188,20 @@ public class MenuJobsTest {
 	}
 
 	@Test
+	public void globalSearchFindsCategory() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("business").addProperty("useGlobalSearch", true);
+		MainActivity main = MainNav.toMain("W1D 3QU");
+		EditText search = (EditText) shownIn(root(main), R.id.etSearch);
+		search.clearFocus();
+		search.requestFocus();
+		search.setText("beer");
+		// the category's result row names it, and leads to its items
+		MainNav.tap(main, "Beer & wine");
+		MainNav.waitFor(() -> find(root(main), "Craft Lager") != null, 10000);
+	}
+
+	@Test
 	public void bannerVoucher() {
 		BackendServer backend = AppTestSupport.backend();
 		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(
