@@ -158,14 +158,19 @@ public final class AppTestSupport {
 			throw new AssertionError("nothing to tap");
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-		Rect onScreen = new Rect();
-		if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(onScreen) || onScreen.isEmpty()) {
+		if (!onScreen(v)) {
 			String name = v.getId() > 0 && v.getId() >>> 24 != 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
 			throw new AssertionError(name + " is not shown on screen with a size");
 		}
 		v.performClick();
+	}
+
+	/** Scrolled into view as a user scrolls, is the view shown on screen with a size? */
+	public static boolean onScreen(View v) {
+		v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		Rect visible = new Rect();
+		return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(visible) && !visible.isEmpty();
 	}
 
 	/** The texts of the shown text views under root, in layout order. */

@@ -67,8 +67,7 @@ public class PastOrdersJobsTest {
 		assertEquals("Accepted", ((TextView) shownIn(root(main), R.id.tvOrderStatus)).getText().toString());
 		View line = find(root(main), "Veggie Burger"); // its line, on screen with room to be seen
 		assertNotNull(line);
-		line.requestRectangleOnScreen(new android.graphics.Rect(0, 0, line.getWidth(), line.getHeight()), true);
-		assertTrue(line.getGlobalVisibleRect(new android.graphics.Rect()));
+		assertTrue(AppTestSupport.onScreen(line));
 	}
 
 	@Test

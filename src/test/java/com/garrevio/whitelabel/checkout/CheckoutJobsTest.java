@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -139,8 +138,7 @@ public class CheckoutJobsTest {
 		for (String text : texts) {
 			TextView v = MainNav.findPrefix(root(main), text);
 			assertTrue(text + " not in " + AppTestSupport.texts(root(main)), v != null);
-			v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-			assertTrue(text + " has no room on screen", v.getGlobalVisibleRect(new Rect()));
+			assertTrue(text + " has no room on screen", AppTestSupport.onScreen(v));
 		}
 	}
 

@@ -66,9 +66,7 @@ final class LoyaltyNav {
 		View window = v.getRootView();
 		window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
 				android.graphics.Bitmap.Config.ARGB_8888)));
-		v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-		android.graphics.Rect r = new android.graphics.Rect();
-		return v.getGlobalVisibleRect(r) && !r.isEmpty();
+		return AppTestSupport.onScreen(v);
 	}
 
 	/** Logs in from the start screen's login button. */
