@@ -57,8 +57,7 @@ public final class AppTestSupport {
 		// another helper's test run may hold the port for a while: wait for it
 		for (long end = System.currentTimeMillis() + 600000; ; ) {
 			try {
-				backend = BackendServer.start(port());
-				backend.clock = java.time.Clock.offset(java.time.Clock.systemDefaultZone(), shift);
+				backend = BackendServer.start(port(), null, java.time.Clock.offset(java.time.Clock.systemDefaultZone(), shift));
 				return backend;
 			} catch (IllegalStateException busy) {
 				if (System.currentTimeMillis() > end) {
