@@ -179,7 +179,10 @@ class F1HostFragmentVM @Inject constructor(
             !getRootCategories && !businessProfile.useMenuGroups -> ucItemGetCategoriesLazy.get()
                 .requestAsync(UCItemGetCategories.createRequest(0))
                 .subscribe({ success ->
-                    getRootCategories = success
+                    if (!success) {
+                        Timber.w("Root categories request failed, going forward.")
+                    }
+                    getRootCategories = true
                     doInBackground()
                 }, false) { }
 
@@ -203,10 +206,15 @@ class F1HostFragmentVM @Inject constructor(
                 if (!task.isSuccessful) {
                     Timber.w("FCM registration failed, going forward, will retry later.")
                     Log.w("FCM", "getInstanceId failed", task.exception)
+                    doInBackground()
                     return@OnCompleteListener
                 }
                 // Get new Instance ID token
                 val result = task.result
+                if (result?.token == null) {
+                    doInBackground()
+                    return@OnCompleteListener
+                }
                 result?.token?.let {
                     ucUserRegisterFCM.get().requestAsync(it).subscribe({
                         doInBackground()
