@@ -74,9 +74,8 @@ class F1OrderTypeFragmentVM @Inject constructor(
                     }
                 }, { e ->
                     Timber.e(e, "error occurred during geocoding from location")
-                    post(F1OrderTypeFragmentViewState(progressStackRemove = "gps"))
                     storeCacheLazy.get().clearStoreUserLocationData()
-                    post(F1OrderTypeFragmentViewState(onOrderToTableLocationProcessed = true))
+                    post(F1OrderTypeFragmentViewState(progressStackRemove = "gps", onOrderToTableLocationProcessed = true))
                 })
     }
 
