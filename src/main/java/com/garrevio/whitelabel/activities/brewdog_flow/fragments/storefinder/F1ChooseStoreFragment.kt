@@ -451,7 +451,7 @@ class F1ChooseStoreFragment : Fragment() {
                     //earliest delivery time
                     val roundedDate = Util.roundDate(earliestDelivery, 5)
                     val dateStr = Util.formatDateWithoutDay(activity, roundedDate, businessProfile.orderTimeModel, businessProfile.showOrderDateOnly)
-                    if (!isDelivery)
+                    if (isDelivery)
                         append(sb, resources.getString(R.string.startup_availability_earliest_delivery, dateStr))
                 } else if (availability != null &&
                         availability.canDeliver &&
@@ -514,7 +514,7 @@ class F1ChooseStoreFragment : Fragment() {
                     //earliest delivery time
                     val roundedDate = Util.roundDate(earliestDelivery, 5)
                     val dateStr = Util.formatDateWithoutDay(activity, roundedDate, businessProfile.orderTimeModel, businessProfile.showOrderDateOnly)
-                    if (!isDelivery)
+                    if (isDelivery)
                         append(sb, resources.getString(R.string.startup_availability_earliest_delivery, dateStr))
                 }
             } else if (availability != null &&
@@ -696,8 +696,9 @@ class F1ChooseStoreFragment : Fragment() {
             suggestDiffOrderType(isDelivery, diffTypeSuggestion)
         }
 
-        val tempDisplayInfo = if (tvThirdLine.text.toString().isNotEmpty()) {
-            "${tvThirdLine.text}\n${storeClosedMessage}"
+        val currentDisplayInfo = if (isDelivery) tvThirdLine.text else tvDeliveryCost.text
+        val tempDisplayInfo = if (currentDisplayInfo.toString().isNotEmpty()) {
+            "${currentDisplayInfo}\n${storeClosedMessage}"
         } else {
             storeClosedMessage
         }
