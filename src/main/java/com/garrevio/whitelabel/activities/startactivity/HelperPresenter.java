@@ -67,7 +67,7 @@ public class HelperPresenter {
         final boolean useLargeSplashLogo = styleConstantsLazy.get().useLargeSplashLogo();
         final int splashLogoId = styleConstantsLazy.get().getSplashLogoId();
 
-        if (useLargeSplashLogo) {
+        if (!useLargeSplashLogo) {
             ivLargeLogo.setVisibility(View.GONE);
             ivLogo.setVisibility(View.VISIBLE);
             picassoLazy.get()
