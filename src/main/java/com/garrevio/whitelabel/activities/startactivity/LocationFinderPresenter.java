@@ -504,7 +504,7 @@ public class LocationFinderPresenter {
             if (!storeHelper.isOnHoliday(store) && store.hasOrderToTable && !store.hideOrderToTable) filteredList.add(store);
         }
 
-        if (filteredList.size() > 1) return true;
+        if (filteredList.size() != 1) return true;
         else {
             final Store s = filteredList.get(0);
             if (storeCache.hasStoresUserLocationData() && userDetailsCache.hasUserLocation()) {
@@ -512,8 +512,8 @@ public class LocationFinderPresenter {
             } else {
                 progressStack.add(R.string.progress_set_location, "setlocation");
                 ucUserSetLocation.requestAsync(UCUserSetLocation.createRequest(s.longitude, s.latitude)).subscribe(success -> {
+                    progressStack.remove("setlocation");
                     if (success) {
-                        progressStack.remove("setlocation");
                         userDetailsCache.longitude = s.longitude;
                         userDetailsCache.latitude = s.latitude;
                         postChangeSelectedStoreRequest(s);
