@@ -853,12 +853,18 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
                                         final String processName = res.getString(R.string.progress_selecting_store, res.getString(businessProfile.getStoreNamePerNameModel(false)));
                                         progressStack.add(processName, "changanStoreYo");
                                         ucUserChangeSelectedStoreLazy.get().requestAsync(requestWrapper)
-                                                .subscribe(success -> ucBasketClearLazy.get().requestAsync(null)
+                                                .subscribe(success -> {
+                                                    if (!success) {
+                                                        progressStack.remove("changanStoreYo");
+                                                        return;
+                                                    }
+                                                    ucBasketClearLazy.get().requestAsync(null)
                                                         .subscribe(o -> {
                                                             progressStack.remove("changanStoreYo");
                                                             displayedStore = storeCache.getSelectedStore();
                                                             invalidateStoreDescription(displayedStore);
-                                                        }, true, () -> progressStack.remove("changanStoreYo")), true, () -> progressStack.remove("changanStoreYo"));
+                                                        }, true, () -> progressStack.remove("changanStoreYo"));
+                                                }, true, () -> progressStack.remove("changanStoreYo"));
                                     }
                                 }).show();
 
@@ -868,6 +874,8 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
                         }
                     }
                 }
+            } else if (isNewPostcodeLookup) {
+                onProceedToMenuButtonClicked();
             }
 
             // let the user pick another store
@@ -1016,7 +1024,7 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
 
     @Override
     public void onDeliveryAgentSelected() {
-        Store store = storeCache.getSelectedStore();
+        Store store = displayedStore;
         if (store != null && store.deliveryRedirect != null && store.deliveryRedirect.url != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(store.deliveryRedirect.url));
