@@ -379,7 +379,9 @@ class OrderMethodFlowFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(OrderMethodFragmentVM::class.java)
-        viewModel.viewState.observe(viewLifecycleOwner, Observer(::render))
+        if (!viewModel.viewState.hasObservers()) {
+            viewModel.viewState.observe(viewLifecycleOwner, Observer(::render))
+        }
         viewModel.getAllAvailableOrderingTypes(selectedStore)
     }
 }
