@@ -87,7 +87,10 @@ class StorelistFlowFragmentVM @Inject constructor(
                 ))
             }
         }, true, {
-
+            viewState.postValue(StoreListFlowFragmentViewState(
+                errorMessage = "Error occurred, please try again.",
+                showSelectingStoreLoading = false
+            ))
         })
     }
 
