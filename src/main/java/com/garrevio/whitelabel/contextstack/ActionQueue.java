@@ -50,10 +50,10 @@ public final class ActionQueue<T extends Context> {
                 if (context instanceof ActivityBase) {
                     final ActivityBase activity = (ActivityBase) context;
                     final ExecutableAction executableAction = new ExecutableAction(this, dialogAction);
+                    activeActions.add(executableAction);
 
                     mainHandler.post(() -> {
                         executableAction.call(activity);
-                        activeActions.add(executableAction);
                     });
                 }
             }
@@ -80,6 +80,7 @@ public final class ActionQueue<T extends Context> {
             synchronized (queue) {
                 synchronized (activeActions) {
                     for (ExecutableAction action : queue) {
+                        activeActions.add(action);
                         action.call(activity);
                     }
 
