@@ -82,13 +82,17 @@ public class OrderMethodPickerDialog extends DialogFragment {
 
   @OnClick(R.id.btnOrderMethodDeliveryAgent)
   public void chooseDeliveryAgent() {
-    mCallbacks.onDeliveryAgentSelected();
+    if (mCallbacks != null) {
+      mCallbacks.onDeliveryAgentSelected();
+    }
     dismiss();
   }
 
   @OnClick(R.id.btnOrderMethodCollection)
   public void chooseCollection() {
-    mCallbacks.onCollectionSelected();
+    if (mCallbacks != null) {
+      mCallbacks.onCollectionSelected();
+    }
     dismiss();
   }
 
