@@ -148,7 +148,10 @@ public class StoreHelper
 			{
 				if (orderMethod == OrderMethod.DELIVERY || orderMethod == OrderMethod.COLLECTION)
 				{
-					return offers(store, orderMethod) && subscription.hasOrderType(orderMethod == OrderMethod.DELIVERY);
+					if (offers(store, orderMethod) && subscription.hasOrderType(orderMethod == OrderMethod.DELIVERY))
+					{
+						return true;
+					}
 				}
 			}
 		}
