@@ -355,7 +355,7 @@ public final class AccountFragment extends FragmentBase {
             tvSelectedStoresOnlyInfo.setVisibility(View.GONE);
 
             String pointsLabel;
-            if (null != businessProfile.loyaltyPointsName) {
+            if (null != businessProfile.loyaltyPointsName && !businessProfile.loyaltyPointsName.isEmpty()) {
                 pointsLabel = businessProfile.loyaltyPointsName;
             } else {
                 pointsLabel = "Points";
