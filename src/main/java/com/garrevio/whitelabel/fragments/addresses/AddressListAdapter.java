@@ -101,11 +101,13 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 			view.setOnClickListener(v->{
 				  int position = getAdapterPosition();
+				  if (position == RecyclerView.NO_POSITION) return;
 				  controller.onAddressTap(currentItems[position]);
 			 });
 
 			view.setOnLongClickListener(v->{
 				int position = getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) return false;
 				controller.onAddressLongPress(currentItems[position]);
 				return true;
 			});
