@@ -355,7 +355,7 @@ public final class BasketFragment extends FragmentBase implements BasketControll
         } else if (storeCache.orderMethod != null && storeCache.orderMethod == OrderMethod.CUSTOM_PLACE_ORDER) {
             this.tvTableName.setHint(getString(R.string.basket_choose_your_custom_place, storeCache.getSelectedStore().customPlaceSingular));
         } else {
-            if (storeCache.getSelectedStore().isGuestServicesStore) {
+            if (storeCache.getSelectedStore() != null && storeCache.getSelectedStore().isGuestServicesStore) {
                 this.tvTableName.setHint(getString(R.string.basket_choose_your_table, "Table/Room"));
             } else {
                 tvTableName.setHint(getString(R.string.basket_choose_your_table, getString(businessProfile.getTableNamePerNameModel(true))));
@@ -542,7 +542,13 @@ public final class BasketFragment extends FragmentBase implements BasketControll
             // display table button if a table order
             updateTableSelectorView();
             // if we already selected a table, show its name
-            selectTable(storeCache.selectedTable);
+            if (storeCache.storeSelectedForRoomOrder()) {
+                selectRoom(storeCache.selectedRoom);
+            } else if (storeCache.storeSelectedForCustomOrder()) {
+                selectCustomPlace(storeCache.selectedCustomPlace);
+            } else {
+                selectTable(storeCache.selectedTable);
+            }
 
             bViewRewardOptions.setVisibility(View.GONE);
 
@@ -1236,6 +1242,9 @@ public final class BasketFragment extends FragmentBase implements BasketControll
                 llLoyaltyOptionsGroup.setVisibility(View.VISIBLE);
                 llPlainLoyaltyOptions.setVisibility(View.VISIBLE);
                 llOrderLoyaltyPointsOptions.setVisibility(View.GONE);
+                btnOption1.setVisibility(View.GONE);
+                btnOption2.setVisibility(View.GONE);
+                btnOption3.setVisibility(View.GONE);
                 String description = String.format("%s from previous orders: %s", businessProfile.loyaltyPointsName, loyaltyPoints.accumulatedPoints);
                 tvLoyaltyPointsAvailable.setText(description);
                 int maximumPotential = (int)(Math.ceil(totalCost) / loyaltyPoints.pointsToCurrencyRatio);
