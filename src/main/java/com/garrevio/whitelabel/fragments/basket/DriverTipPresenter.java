@@ -165,7 +165,7 @@ public class DriverTipPresenter {
                 .title(res.getString(R.string.driver_tip_dialog_header))
                 .items(driverTipEntries)
                 .positiveText(R.string.select)
-                .onPositive((dialog, which) -> updateDriverTip(driverTipEntries.get(dialog.getSelectedIndex()).getTipValue()))
+                .onPositive((dialog, which) -> { if (dialog.getSelectedIndex() >= 0) { updateDriverTip(driverTipEntries.get(dialog.getSelectedIndex()).getTipValue()); } })
                 .negativeText(R.string.complex_item_option_picker_cancel)
                 .onNegative((dialog, which) -> { if (dialog != null) { dialog.cancel(); } })
                 .itemsCallbackSingleChoice(selectedPos, (dialog, view, which, text) -> true)
