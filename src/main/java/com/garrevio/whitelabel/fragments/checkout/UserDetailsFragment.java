@@ -591,7 +591,7 @@ public final class UserDetailsFragment extends FragmentBase {
 		etTown.setText(selectedStore.city);
 		etPostCode.setText(selectedStore.postCode);
 		selectedCountry = countryDataHelper.getCountry(selectedStore.getCountryIsoCode());
-		etCountry.post(() -> etCountry.setText(selectedCountry.getFullName()));
+		etCountry.post(() -> etCountry.setText(selectedCountry != null ? selectedCountry.getFullName() : ""));
 	}
 
 	private boolean isTableOrder() {
@@ -765,14 +765,14 @@ public final class UserDetailsFragment extends FragmentBase {
 	}
 
 	private boolean checkPasswordFieldsForContent() {
-		return !registrationCheckBox.isChecked() ||
-				businessProfile.isMemberRegistrationRequired() ||
+		return (!registrationCheckBox.isChecked() &&
+				(!businessProfile.isMemberRegistrationRequired() || userDetailsCache.isLoggedIn())) ||
 				etPassword.length() != 0 && etVerifyPassword.length() != 0;
 	}
 
 	private boolean checkPasswordFieldsForEquality() {
-		return !registrationCheckBox.isChecked() ||
-				businessProfile.isMemberRegistrationRequired() ||
+		return (!registrationCheckBox.isChecked() &&
+				(!businessProfile.isMemberRegistrationRequired() || userDetailsCache.isLoggedIn())) ||
 				etPassword.getText().toString().equals(etVerifyPassword.getText().toString());
 	}
 
