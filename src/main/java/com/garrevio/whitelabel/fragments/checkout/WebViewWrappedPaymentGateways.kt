@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -69,17 +71,17 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
 
         @JavascriptInterface
         fun transactionSuccess() {
-            onPayPalSuccess()
+            Handler(Looper.getMainLooper()).post { onPayPalSuccess() }
         }
 
         @JavascriptInterface
         fun paypalSuccess() {
-            onPayPalSuccess()
+            Handler(Looper.getMainLooper()).post { onPayPalSuccess() }
         }
 
         @JavascriptInterface
         fun onError(msg: String) {
-            onError.invoke(msg)
+            Handler(Looper.getMainLooper()).post { onError.invoke(msg) }
         }
     }
 
@@ -103,7 +105,7 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
                     .setDuration(666)
                     .start()
             requireView().findViewById<LinearLayout>(R.id.loadingHolder).gone()
-            requireView().findViewById<WebView>(R.id.wvPayPal).webViewClient = null
+            requireView().findViewById<WebView>(R.id.wvPayPal).webViewClient = WebViewClient()
             super.onPageFinished(view, url)
         }
 
@@ -259,6 +261,10 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
                 } else {
                     performUiEventToHistoryFrag(BasketFragment::class.java)
                 }
+            }
+        }, object : Action1<Throwable> {
+            override fun call(e: Throwable) {
+                performUiEventToHistoryFrag(BasketFragment::class.java)
             }
         })
     }
