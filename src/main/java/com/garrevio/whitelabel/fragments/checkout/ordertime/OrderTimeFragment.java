@@ -97,6 +97,7 @@ import com.stripe.android.model.Token;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -564,7 +565,7 @@ public final class OrderTimeFragment extends FragmentBase {
             chargeRoomBtn.setVisibility(View.VISIBLE);
         }
 
-        chargeRoomBtn.setVisibility(store.acceptsChargeToRoom ? View.VISIBLE : View.GONE);
+        chargeRoomBtn.setVisibility(store.acceptsChargeToRoom && !orderTimeHide ? View.VISIBLE : View.GONE);
     }
 
     private void updateCashButtonIfCheckInItem() {
@@ -1407,7 +1408,7 @@ public final class OrderTimeFragment extends FragmentBase {
     }
 
     private PaymentDataRequest createPaymentDataRequest(PaymentGateway paymentGateway) {
-        String totalPrice = String.valueOf(basket.getTotalCost() + basket.getSurchargesForGateway(paymentGateway));
+        String totalPrice = String.format(Locale.US, "%.2f", basket.getTotalCost() + basket.getSurchargesForGateway(paymentGateway));
         String currencyCode = Util.getPreferredCurrencyCode(store, storeCache);
 
         PaymentDataRequest.Builder request =
