@@ -96,7 +96,7 @@ public class TimeTableTimeStrategy extends TimeStrategy {
 
         StoreTimeTableDay selectedTimeTable;
         if (businessProfile.orderTimeModel == OrderTimeModel.NEXT_WORKING_DAYS_WITHOUT_SELECT) {
-            selectedTimeTable = selectedDate.getTimeTable();
+            selectedTimeTable = selectedDate == null ? null : selectedDate.getTimeTable();
         } else if (businessProfile.orderTimeModel == OrderTimeModel.NEXT_WORKING_DAYS) {
             if (selectedDate == null) {
                 selectedTimeTable = null;
