@@ -441,9 +441,10 @@ public final class ComplexItemFragment extends FragmentBase {
         }
 
         final Store store = storeCache.getSelectedStore();
-        if (store.isHidePriceForFreeItem(calculatePrice())) {
+        if (store != null && store.isHidePriceForFreeItem(calculatePrice())) {
             priceView.setVisibility(View.GONE);
         } else {
+            priceView.setVisibility(View.VISIBLE);
             priceView.setText(price);
         }
     }
