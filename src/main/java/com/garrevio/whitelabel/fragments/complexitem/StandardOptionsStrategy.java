@@ -295,6 +295,7 @@ public class StandardOptionsStrategy implements ComplexItemOptionController {
                 } else if (dependencyOriginallyDisplayable && !dependencyCurrentDisplayable) {
 
                     optionEnabledStatus.put(option.optionId, false);
+                    selectedOptionValues.put(option.optionId, new int[option.instances]);
 
                     stateNeedsCheck = true;
                 }
@@ -583,6 +584,8 @@ public class StandardOptionsStrategy implements ComplexItemOptionController {
 
         if (defaultSelectIndex != -1)
             desiredValue = availableValuesArray[defaultSelectIndex];
+        else
+            desiredValue = value;
 
         if (pickerDialog != null) {
             pickerDialog.setTitle(option.name);
@@ -818,7 +821,7 @@ public class StandardOptionsStrategy implements ComplexItemOptionController {
                 if (i < options.length) {
 
                     // If it's a mutuallyExclusive, it makes sense to autopick the next available option, rather than min option.
-                    ItemOptionValue insertValue = option.mutuallyExclusive ? option.valuesArray[i] : option.valuesArray[0];
+                    ItemOptionValue insertValue = option.mutuallyExclusive ? firstUnusedValue(option, options, option.valuesArray[i]) : option.valuesArray[0];
 
                     // If no value previously selected (aka, by defaulting a value) - set first value as default value.
                     if (options[i] == 0)
@@ -834,6 +837,24 @@ public class StandardOptionsStrategy implements ComplexItemOptionController {
             }
         }
         // Do nothing - grid (toggles available).
+    }
+
+    /**
+     * Returns the first value of the option not already in the given instances, else the fallback.
+     */
+    private ItemOptionValue firstUnusedValue(@NonNull ItemOption option, @NonNull int[] options, ItemOptionValue fallback) {
+        for (ItemOptionValue candidate : option.valuesArray) {
+            boolean used = false;
+            for (int id : options) {
+                if (id == candidate.valueId) {
+                    used = true;
+                    break;
+                }
+            }
+            if (!used)
+                return candidate;
+        }
+        return fallback;
     }
 
     interface SteppedOptionCallback {
