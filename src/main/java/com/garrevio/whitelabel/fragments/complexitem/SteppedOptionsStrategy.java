@@ -143,8 +143,8 @@ public class SteppedOptionsStrategy implements ComplexItemOptionController {
             for (int k=0; k<len; k++) {
                 ItemOptionValue testValue = optionBeingPickedFor.valuesArray[k];
                 boolean used = false;
-                for (int usedValueId:currentlySetValues) {
-                    if (testValue.valueId == usedValueId) {
+                for (int i=0; i<currentlySetValues.length; i++) {
+                    if (i != instanceIdxBeingPickedFor && testValue.valueId == currentlySetValues[i]) {
                         used = true;
                         break;
                     }
@@ -202,6 +202,8 @@ public class SteppedOptionsStrategy implements ComplexItemOptionController {
         // Make sure we start off with a pre-selected desiredValue
         if (currentChoice != -1) {
             desiredValue = availableValuesArray[currentChoice];
+        } else {
+            desiredValue = null;
         }
 
         if (pickerDialog != null) {
