@@ -183,7 +183,8 @@ public class CuisinePickerFragment extends DialogFragment {
     } ;
 
     private void close() {
-        fragmentManager.popBackStackImmediate();
+        FragmentManager manager = fragmentManager != null ? fragmentManager : getFragmentManager();
+        manager.popBackStackImmediate();
         this.dismiss();
     }
 
