@@ -148,7 +148,7 @@ public class LoyaltyCirclesFragment extends FragmentBase {
 
             btnRedeem5Points.setVisibility(View.VISIBLE);
 
-            boolean showButton10 = store.loyaltyCategory10 > 0 || basket.getTotalCost() > Double.valueOf(businessProfile.loyaltyOrders5);
+            boolean showButton10 = store.loyaltyCategory10 > 0 || basket.getTotalCost() > Double.valueOf(businessProfile.loyaltyOrders10);
 
             btnRedeem10Points.setVisibility(showButton10 ? View.VISIBLE : View.GONE);
 
