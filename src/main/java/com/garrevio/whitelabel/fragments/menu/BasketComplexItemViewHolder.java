@@ -54,6 +54,7 @@ public final class BasketComplexItemViewHolder extends RecyclerView.ViewHolder {
         boolean isForMonthlyOrders = businessProfile.orderTimeModel!=null && businessProfile.orderTimeModel == OrderTimeModel.SUBSCRIPTION;
         descriptionView.setText(Util.cookDescription(item, basketItem, businessProfile.show_removed_defaults_only, removeIconColor, isForMonthlyOrders));
 
+        priceView.setVisibility(View.VISIBLE);
         if (basketItem.reward>0 && basketItem.unitPrice==0 ) {
             priceView.setText("Reward");
         } else {
