@@ -46,6 +46,7 @@ public final class BasketItemViewHolder extends RecyclerView.ViewHolder {
         boundItem = item;
         String qtyString = "Qty " + basketItem.quantity;
         quantityView.setText(qtyString);
+        priceView.setVisibility(View.VISIBLE);
 
         if (basketItem.reward>0 && basketItem.unitPrice==0 ) {
             priceView.setText("Reward");
