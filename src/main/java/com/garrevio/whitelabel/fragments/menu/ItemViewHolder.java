@@ -195,6 +195,9 @@ final class ItemViewHolder extends RecyclerView.ViewHolder {
 
         boolean hasDescription = item.descriptionSpanned != null && item.descriptionSpanned.length() > 0;
         boolean longDescription = hasDescription && bindDescription(item);
+        if (!hasDescription) {
+            tvDescription.setText(null);
+        }
 
         boolean hasMenuItemImage = item.appImageForScale != null;
 
