@@ -359,7 +359,8 @@ public class MenuController implements IMenuController {
                                     .subscribe(success -> {
                                         progressStack.remove(ID);
 
-                                        fragmentBase.showInfoDialog(R.string.banner_voucher_applied, R.string.banner_voucher_applied_body);
+                                        if (success)
+                                            fragmentBase.showInfoDialog(R.string.banner_voucher_applied, R.string.banner_voucher_applied_body);
                                     }, true, () -> progressStack.remove(ID));
                         }
                     } else {
