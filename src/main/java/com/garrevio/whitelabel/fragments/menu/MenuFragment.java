@@ -975,7 +975,11 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
                 items = MenuFragment.this.currentItems;
             }
 
-            if (MenuFragment.this.displayMode == Category.DisplayMode.COLUMN_SINGLE)
+            if (category != null && category.spannedDescription != null && MenuFragment.this.businessProfile.businessId == 726)
+            {
+                MenuFragment.this.listAdapter.update(subCategories, items, category);
+            }
+            else if (MenuFragment.this.displayMode == Category.DisplayMode.COLUMN_SINGLE)
             {
                 MenuFragment.this.gridAdapterSingleColumn.update(items, category);
             }
