@@ -54,12 +54,14 @@ public class PaymentMethodsListAdapter extends RecyclerView.Adapter<RecyclerView
         // Setup click listeners
         sourceView.setOnClickListener(v -> {
             int index = holder.getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) return;
             DisplayableCard paymentCard = this.currentItems.get(index);
             controller.onPaymentMethodTap(paymentCard);
         });
 
         sourceView.setOnLongClickListener(v -> {
             int index = holder.getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) return false;
             DisplayableCard paymentCard = this.currentItems.get(index);
             controller.onPaymentMethodLongPress(paymentCard);
             return true;
