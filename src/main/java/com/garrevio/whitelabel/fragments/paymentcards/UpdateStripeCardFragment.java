@@ -207,6 +207,13 @@ public final class UpdateStripeCardFragment extends FragmentBase {
 
     @OnClick(R.id.btnUpdatePaymentCardUpdateCard)
     void onUpdateCard() {
+        if (stripe == null) {
+            showInfoDialog(
+                R.string.update_payment_card_fragment_update_card_issue_title,
+                R.string.update_payment_card_fragment_update_card_issue_message
+            );
+            return;
+        }
         Card card = cardInputWidget.getCard();
         if (
             card != null &&
@@ -402,6 +409,9 @@ public final class UpdateStripeCardFragment extends FragmentBase {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (stripe == null) {
+            return;
+        }
 
         // Pass all Activity results to Stripe
         stripe.onSetupResult(requestCode, data, new ApiResultCallback<SetupIntentResult>() {
