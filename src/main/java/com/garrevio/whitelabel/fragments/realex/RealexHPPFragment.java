@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.ButterKnife;
 
@@ -43,6 +44,8 @@ public class RealexHPPFragment
 
     private static final String ARG_REALEX_MODE = "RealexMode";
     private static final String ARG_ORDER_ID = "OrderID";
+
+    private static final String TAG_HPP_FRAGMENT = "RealexHPPFragment.hppFragment";
 
     @Inject
     Constants constants;
@@ -99,12 +102,26 @@ public class RealexHPPFragment
         ButterKnife.bind(this, view);
 
         final Fragment hppFragment = hppManager.newInstance();
-        if (getActivityBase() instanceof HPPManagerListener) {
-            getActivityBase().getSupportFragmentManager()
+        final FragmentManager fragmentManager = getActivityBase().getSupportFragmentManager();
+        if (getActivityBase() instanceof HPPManagerListener && fragmentManager.findFragmentByTag(TAG_HPP_FRAGMENT) == null) {
+            fragmentManager
                     .beginTransaction()
-                    .add(R.id.flContent, hppFragment)
+                    .add(R.id.flContent, hppFragment, TAG_HPP_FRAGMENT)
                     .commit();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        final FragmentManager fragmentManager = getActivityBase().getSupportFragmentManager();
+        final Fragment hppFragment = fragmentManager.findFragmentByTag(TAG_HPP_FRAGMENT);
+        if (hppFragment != null && !fragmentManager.isStateSaved()) {
+            fragmentManager
+                    .beginTransaction()
+                    .remove(hppFragment)
+                    .commit();
+        }
+        super.onDestroyView();
     }
 
     @Override
