@@ -366,7 +366,7 @@ public class StorePickerFragment extends DialogFragment
    * Aims the map camera (and zoom) to show both user and passed store on screen.
    */
   private void lookAtStoreInMap(Store store) {
-    if (store == null) { return; }
+    if (store == null || map == null) { return; }
 
     LatLng storeCoords = new LatLng(store.latitude, store.longitude);
     if (storeMarker == null) {
