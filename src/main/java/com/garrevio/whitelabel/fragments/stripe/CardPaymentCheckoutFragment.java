@@ -150,12 +150,11 @@ public final class CardPaymentCheckoutFragment extends FragmentBase implements P
         setToolbarTitle(getTabIndex(), getString(R.string.stripe_fragment_title));
 
         Store selectedStore = storeCache.getSelectedStore();
+        boolean allowGuestUserCreateCustomerCard = false;
 
         String tagPaymentGateway = getArguments().getString(TAG_PAYMENT_GATEWAY);
         if (tagPaymentGateway != null && !tagPaymentGateway.isEmpty()) {
             PaymentGateway paymentGateway = PaymentGateway.valueOf(tagPaymentGateway);
-
-            boolean allowGuestUserCreateCustomerCard = false;
 
             if (paymentGateway == PaymentGateway.STRIPE) {
                 cardPaymentStrategy = new StripeCardPaymentStrategy(getActivityBase(), this, selectedStore.use3DSecure2, this);
@@ -175,13 +174,13 @@ public final class CardPaymentCheckoutFragment extends FragmentBase implements P
                 tvSaveCardForFutureCheckout.setVisibility(View.VISIBLE);
             }
         }
-        if (businessProfile.businessId == 267 && userDetailsCache.isLoggedIn()) {
+        if (businessProfile.businessId == 267 && userDetailsCache.isLoggedIn() && allowGuestUserCreateCustomerCard) {
             cbSaveCardForFutureCheckout.setChecked(true);
             cbSaveCardForFutureCheckout.setVisibility(View.GONE);
             tvSaveCardForFutureCheckout.setText(R.string.stripe_save_for_future_automatic);
         } else {
             cbSaveCardForFutureCheckout.setChecked(false);
-            if (userDetailsCache.isLoggedIn()) {
+            if (userDetailsCache.isLoggedIn() && allowGuestUserCreateCustomerCard) {
                 cbSaveCardForFutureCheckout.setVisibility(View.VISIBLE);
                 tvSaveCardForFutureCheckout.setVisibility(View.VISIBLE);
             }
