@@ -71,7 +71,7 @@ public class RealexCardPaymentStrategy implements CardPaymentStrategy {
         String cardHolderAddressLine1 = basketUserDetailsCache.getAddressLine1();
         String cardHolderPostcode = basketUserDetailsCache.getPostcode();
         String cardHolderCountryCode = basketUserDetailsCache.getCountry();
-        String cardMonth = String.format(Locale.getDefault(), "%02d", card.getExpMonth());
+        String cardMonth = String.format(Locale.US, "%02d", card.getExpMonth());
         String cardYeah = String.valueOf(card.getExpYear()).substring(2);
         String cardCVC = card.getCvc();
 
@@ -159,7 +159,7 @@ public class RealexCardPaymentStrategy implements CardPaymentStrategy {
     @Override
     public void sendPaymentRequest(Card card) {
         String cardNumber = card.getNumber();
-        String cardMonth = String.format(Locale.getDefault(), "%02d", card.getExpMonth());
+        String cardMonth = String.format(Locale.US, "%02d", card.getExpMonth());
         String cardYeah = String.valueOf(card.getExpYear()).substring(2);
         String cardCVC = card.getCvc();
 
