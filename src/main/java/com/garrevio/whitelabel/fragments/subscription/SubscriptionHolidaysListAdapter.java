@@ -83,11 +83,17 @@ public class SubscriptionHolidaysListAdapter extends RecyclerView.Adapter<Recycl
             ButterKnife.bind(this, v);
             v.setOnClickListener(view -> {
                 int adapterPos = this.getAdapterPosition();
+                if (adapterPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 controller.onSubscriptionHolidayTap(currentItems[adapterPos]);
             });
 
             v.setOnLongClickListener( view -> {
                 int adapterPos = this.getAdapterPosition();
+                if (adapterPos == RecyclerView.NO_POSITION) {
+                    return false;
+                }
                 controller.onSubscriptionHolidayLongPress(currentItems[adapterPos]);
                 return true;
             });
