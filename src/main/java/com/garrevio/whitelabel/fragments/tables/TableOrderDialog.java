@@ -96,7 +96,7 @@ public class TableOrderDialog extends DialogFragment implements TableView {
     public void onTablesLoaded(@NotNull List<String> list) {
 
 
-        selectedTable = list.get(0);
+        selectedTable = list.isEmpty() ? null : list.get(0);
         final String[] tableList = list.toArray(new String[list.size()]);
 
 
@@ -126,6 +126,9 @@ public class TableOrderDialog extends DialogFragment implements TableView {
                 String sendRequest = getContext().getString(R.string.confirm_table_service);
                 if (btnCallForBeer.getText().toString().equalsIgnoreCase(sendRequest)) {
 
+                    if (selectedTable == null) {
+                        return;
+                    }
                     tablePresenter.selectTable( defaultSharedPreferences.getLong(KEY_CALL_FOR_BEER_TIME, -1), selectedTable);
                 } else {
                     ivCross.performClick();
