@@ -179,7 +179,7 @@ public final class JBasket {
                 final List<Integer> valueBuffer = new ArrayList<>(20);
                 final JOptionValues options = new JOptionValues();
                 reader.beginObject();
-                do {
+                while (reader.peek() != JsonToken.END_OBJECT) {
                     valueBuffer.clear();
                     final int id = Integer.parseInt(reader.nextName());
                     reader.beginArray();
@@ -193,7 +193,7 @@ public final class JBasket {
                         values[i] = valueBuffer.get(i);
                     }
                     options.put(id, values);
-                } while (reader.peek() != JsonToken.END_OBJECT);
+                }
                 reader.endObject();
                 return options;
             }
