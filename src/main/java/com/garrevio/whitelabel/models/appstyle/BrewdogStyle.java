@@ -70,6 +70,8 @@ public final class BrewdogStyle {
                 }
             }
         } catch (IOException e) {
+            traits = new SparseArray<>();
+            mappings = new SparseArray<>();
         } finally {
             if (reader != null) {
                 try {
