@@ -199,9 +199,11 @@ public final class Basket extends SerializedSubject<Basket,Basket> {
 
     public void clear(boolean andNotify) {
         basketItemsArray = null;
-        synchronized (this) {
-            basketItemsMapByItemId.clear();
-            basketItemsMapByLineId.clear();
+        synchronized (basketItemsMapByLineId) {
+            synchronized (basketItemsMapByItemId) {
+                basketItemsMapByItemId.clear();
+                basketItemsMapByLineId.clear();
+            }
         }
         surcharges = null;
         costTotal = 0;
@@ -346,7 +348,7 @@ public final class Basket extends SerializedSubject<Basket,Basket> {
             recommendedItems = null;
 
         storePauseMessage = jBasket.storePauseMessage;
-        storeCache.ensureStoreSelected(jBasket.store_id, deliveryInformation.isForTableOrder);
+        storeCache.ensureStoreSelected(jBasket.store_id, deliveryInformation != null && deliveryInformation.isForTableOrder);
 
         onNext(this);
 
