@@ -11,6 +11,7 @@ import com.garrevio.whitelabel.logic.usecases.basket.JBasket;
 import com.garrevio.whitelabel.models.business.SubscriptionDay;
 import com.garrevio.whitelabel.util.html.HtmlTagHandler;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import org.joda.time.LocalDate;
@@ -120,7 +121,16 @@ public final class BasketItem implements BasketItemDisplayable {
                 itemId == toCompare.itemId &&
                 quantity == toCompare.quantity &&
                 sizeId == toCompare.sizeId &&
-                (optionValues == null || optionValues.equals(toCompare.optionValues)));
+                optionValuesEqual(optionValues, toCompare.optionValues));
+    }
+
+    private static boolean optionValuesEqual(@Nullable SparseArray<int[]> a, @Nullable SparseArray<int[]> b) {
+        if (a == b) return true;
+        if (a == null || b == null || a.size() != b.size()) return false;
+        for (int i = 0; i < a.size(); i++) {
+            if (a.keyAt(i) != b.keyAt(i) || !Arrays.equals(a.valueAt(i), b.valueAt(i))) return false;
+        }
+        return true;
     }
 
     public String getDeliveryDayLabel() {
