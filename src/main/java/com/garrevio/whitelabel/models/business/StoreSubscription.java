@@ -166,6 +166,9 @@ public final class StoreSubscription {
         MONTHLY;
 
         public static CycleType fromString(String value) {
+            if (value == null) {
+                return null;
+            }
             switch (value) {
                 case "weekdays":
                     return WEEKDAYS;
