@@ -37,6 +37,7 @@ class AutoCompleteUtil private constructor(
     internal val ON_TEXT_CHANGED_DELAY_MS: Long = 100
     private var autocompleteSessionToken: AutocompleteSessionToken? = null
     private var isAutocompleteListVisible: Boolean = false
+    private var visibilityAnimator: ValueAnimator? = null
     private var onAddressClick: Boolean = false
 
     fun startObservingChanges(whitelabelApp: Application, googlePlacesApi: String) {
@@ -151,7 +152,7 @@ class AutoCompleteUtil private constructor(
         data class CountryHelper(val displayCountry: String, val locale: Locale, val iso: String)
 
         onAddressClick = true
-        onAutoCompleteListVisibility(true)
+        onAutoCompleteListVisibility(false)
         autocompleteSessionToken = null
         this.onSetFullAddress?.call("${autocompletePrediction.getPrimaryText(null)},${autocompletePrediction.getSecondaryText(null)}")
 
@@ -232,6 +233,7 @@ class AutoCompleteUtil private constructor(
 
         isAutocompleteListVisible = isVisible
 
+        visibilityAnimator?.cancel()
         val animator = when {
             isVisible -> {
                 rvAutocompletePlaces.alpha = 0f
@@ -253,6 +255,7 @@ class AutoCompleteUtil private constructor(
         })
         animator.interpolator = LinearInterpolator()
         animator.duration = 444
+        visibilityAnimator = animator
         animator.start()
     }
 
