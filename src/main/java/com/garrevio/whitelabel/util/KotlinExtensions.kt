@@ -41,7 +41,7 @@ fun View?.isVisible(): Boolean {
 }
 
 fun DateTime.isTomorrowComparedWith(dt: DateTime): Boolean {
-    return dt.plusDays(1).toDate().compareTo(toDate()) == 0
+    return dt.plusDays(1).toLocalDate().compareTo(toLocalDate()) == 0
 }
 
 fun DateTime.isToday(dt: DateTime): Boolean {
