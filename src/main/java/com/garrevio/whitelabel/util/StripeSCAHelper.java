@@ -82,7 +82,8 @@ public class StripeSCAHelper {
                         });
                     } else {
                         PaymentIntent paymentIntent = stripe.retrievePaymentIntentSynchronous(paymentIntentClientSecret);
-                        onPaymentIntentRetrieved(paymentIntent, paymentIntent.getStatus(), finalAuthCancelled, onSendVerificationRequest, null, null);
+                        StripeIntent.Status paymentStatus = paymentIntent.getStatus();
+                        activityBase.runOnUiThread(() -> onPaymentIntentRetrieved(paymentIntent, paymentStatus, finalAuthCancelled, onSendVerificationRequest, null, null));
                     }
                 } catch (Exception e) {
                     if (finalGetLatestPaymentIntentRetries == 0) {
