@@ -44,7 +44,8 @@ class StripeSubscriptionsHelper @Inject constructor(private val ucGetStripeCusto
                 }
                 else -> {
                     //Here we assume the string is a correct StripeIntent.Status string value
-                    StripeIntent.Status.valueOf(rawStatus)
+                    StripeIntent.Status.values().firstOrNull { it.code == rawStatus.trim('"') }
+                            ?: StripeIntent.Status.valueOf(rawStatus)
                 }
             }
         }
@@ -80,7 +81,7 @@ class StripeSubscriptionsHelper @Inject constructor(private val ucGetStripeCusto
                 if (response.result?.paymentIntent?.get("status").toString()?.let {
                             getPaymentIntentStatusFromStringWithLegacySupport(it)
                         }.let {
-                            (it == StripeIntent.Status.RequiresPaymentMethod || it == StripeIntent.Status.RequiresAction)
+                            (it == StripeIntent.Status.RequiresPaymentMethod)
                         }) {
                     contextStack?.queue()?.submit(Action1<ActivityBase> {
                         it.showAnimatedDialog("Error", "Sorry, we can't process your payment at the moment. Please try again later.", null, null, null, null)
