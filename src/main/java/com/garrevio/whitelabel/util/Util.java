@@ -408,6 +408,6 @@ public final class Util {
     }
 
     public static int convertDpToPixel(int dp, Context context) {
-        return (dp * (context.getResources().getDisplayMetrics().densityDpi / 160));
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / 160f));
     }
 }
