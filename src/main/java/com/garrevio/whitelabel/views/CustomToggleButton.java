@@ -242,6 +242,10 @@ public final class CustomToggleButton extends Button {
     public void setState(boolean isOn) {
         mState = isOn;
 
+        //No state drawables were generated, so keep the default button look.
+        if (mDrawableOn == null && mDrawableOff == null)
+            return;
+
         if (this.mState) {
             this.setBackground(mDrawableOn);
             this.setTextColor(mTextColorOn);
