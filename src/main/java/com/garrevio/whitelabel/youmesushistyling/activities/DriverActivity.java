@@ -509,7 +509,9 @@ public class DriverActivity extends YMSActivityBase {
             } else if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission was granted.
                 initPager();
-                mService.requestLocationUpdates();
+                if (mService != null) {
+                    mService.requestLocationUpdates();
+                }
                 viewpager.setEnabled(true);
                 mainContent.setVisibility(View.VISIBLE);
                 llPermissions.setVisibility(View.GONE);
