@@ -363,7 +363,7 @@ public class DriverOrdersCache extends SerializedSubject<Integer, Integer> {
     }
 
     public void onEnRouteOrdersConfirmed(@Nullable Integer[] enRouteOrdersIds) {
-        if (enRouteOrdersIds != null) {
+        if (enRouteOrdersIds != null && driverOrders != null) {
 
             for (DriverOrder order : driverOrders) {
                 for (Integer enRouteOrderId : enRouteOrdersIds) {

@@ -248,7 +248,12 @@ public class EnRouteOrderCheckPresenter
 			if (enRoutedDriverOrderIds != null)
 			{
 				enRouteOrderCheckProvider.remove(enRoutedDriverOrderIds, completed);
+				return;
 			}
+		}
+		if (completed != null)
+		{
+			completed.call();
 		}
 	}
 }
