@@ -97,7 +97,7 @@ public class CashOwedListAdapter
     @Override
     public long getItemId(int position) {
         if (currentItems != null) {
-            return 1;
+            return position;
         }
         return -1;
     }
@@ -132,7 +132,7 @@ public class CashOwedListAdapter
             final CashOwedViewHolder holder = this;
             itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
-                CashOwedItem clicked = items[position];
+                CashOwedItem clicked = currentItems[position];
                 controller.onItemClick(clicked);
             });
         }
