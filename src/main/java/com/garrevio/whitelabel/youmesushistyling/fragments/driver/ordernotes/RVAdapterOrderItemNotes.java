@@ -81,6 +81,9 @@ public class RVAdapterOrderItemNotes extends RecyclerView.Adapter<RecyclerView.V
 
             itemView.setOnClickListener((view) -> {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 controller.onItemClicked(orderedItems.get(position));
             });
         }
