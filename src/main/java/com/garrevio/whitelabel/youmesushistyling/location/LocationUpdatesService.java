@@ -1,10 +1,12 @@
 package com.garrevio.whitelabel.youmesushistyling.location;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.Looper;
 
@@ -72,7 +74,11 @@ public class LocationUpdatesService extends Service {
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         locationReceiver = new LocationReceiver();
-        registerReceiver(locationReceiver, new IntentFilter(ACTION_BROADCAST));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(locationReceiver, new IntentFilter(ACTION_BROADCAST), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(locationReceiver, new IntentFilter(ACTION_BROADCAST));
+        }
     }
 
     @Override
