@@ -260,7 +260,7 @@ public class DriverOrdersCache extends SerializedSubject<Integer, Integer> {
 
         // Filtering all processed and unable to deliver orders.
         for (DriverOrder order : driverOrders) {
-            if (order.status.equals("processed") || order.status.equals("unableToDeliver"))
+            if ("processed".equals(order.status) || "unableToDeliver".equals(order.status))
                 processedAndUnableToDeliverOrders.add(order);
         }
 
@@ -275,7 +275,7 @@ public class DriverOrdersCache extends SerializedSubject<Integer, Integer> {
 
         boolean isFound = false;
         for (DriverOrder order : driverOrders) {
-            if (order.status.equals("processed") || order.status.equals("unableToDeliver")) {
+            if ("processed".equals(order.status) || "unableToDeliver".equals(order.status)) {
                 isFound = true;
                 break;
             }
