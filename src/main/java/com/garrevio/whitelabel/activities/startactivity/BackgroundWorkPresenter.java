@@ -409,7 +409,7 @@ public class BackgroundWorkPresenter implements CarouselDialog.CarouselDialogCal
                 .requestAsync(UCItemGetCategories.createRequest(0))
                 .subscribe(getRootCategoriesResponse ->
                 {
-                    getRootCategories = getRootCategoriesResponse;
+                    getRootCategories = true;
                     doInBackground();
                 }, false, null);
         } else if (!getGallery)
@@ -442,11 +442,15 @@ public class BackgroundWorkPresenter implements CarouselDialog.CarouselDialogCal
                     {
                         Timber.w("FCM registration failed, going forward, will retry later.");
                         Log.w(TAG, "getInstanceId failed", task.getException());
+                        doInBackground();
                         return;
                     }
 
                     if (task.getResult() == null || task.getResult().getToken() == null)
+                    {
+                        doInBackground();
                         return;
+                    }
 
                     String token = task.getResult().getToken();
                     ucUserRegisterFCM.get().requestAsync(token).subscribe(s -> doInBackground(), false, null);
