@@ -394,8 +394,8 @@ public class StorePickerFragmentForTable extends DialogFragment implements OnMap
 
             ucUserSetLocation.requestAsync(UCUserSetLocation.createRequest(store.longitude, store.latitude)).subscribe(response -> {
 
+                progressStack.remove("setlocation");
                 if (response) {
-                    progressStack.remove("setlocation");
                     userDetailsCache.longitude = store.longitude;
                     userDetailsCache.latitude = store.latitude;
                     postChangeSelectedStoreRequest(store);

@@ -158,8 +158,8 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
             val tag = "setlocation"
             progressStack.add(R.string.progress_set_location, tag)
             ucUserSetLocation.requestAsync(UCUserSetLocation.createRequest(store.longitude, store.latitude)).subscribe({
+                progressStack.remove(tag)
                 if (it) {
-                    progressStack.remove(tag)
                     //store user lat & long
                     userDetailsCache.longitude = store.longitude
                     userDetailsCache.latitude = store.latitude
