@@ -442,8 +442,8 @@ public class BrewdogJobsTest {
 		AppTestSupport.tapShown(dialog().findViewById(R.id.btnOrderMethodDeliveryAgent));
 		Intent out = waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
-		// the app opens the session's selected store's redirect; no store is selected in the session yet, so the fallback
-		assertEquals("https://www.foodorders.example/", out.getDataString());
+		// the app opens the redirect of the store it shows, not yet selected in the session
+		assertEquals("https://quickeats.example/soho", out.getDataString());
 	}
 
 	// B12

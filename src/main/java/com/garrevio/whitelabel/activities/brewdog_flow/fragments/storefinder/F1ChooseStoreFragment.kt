@@ -119,7 +119,7 @@ class F1ChooseStoreFragment : Fragment() {
 
     val deliveryByAgentAvailable = object : OrderMethodPickerDialog.DeliveryPickerDialogCallbacks {
         override fun onDeliveryAgentSelected() {
-            val currentStore = storeCache.selectedStore
+            val currentStore = viewModel.selectedStore
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(currentStore?.deliveryRedirect?.url ?: "https://www.foodorders.example/")
             activity?.startActivity(intent)
