@@ -7,6 +7,10 @@ class F1ChooseStoreFragmentVMUserChangedSelectedStoreClosure(
     val tagRef: String
 ): Action1<Boolean> {
     override fun call(aBoolean: Boolean) {
+        if (!aBoolean) {
+            ViewStateAfterClear(this).call()
+            return
+        }
         vmRef.ucBasketClearLazy
             .get()
             .requestAsync(null)
