@@ -1209,7 +1209,7 @@ public final class BasketFragment extends FragmentBase implements BasketControll
         if (loyaltyPoints != null && loyaltyPoints.loyaltySystem != null && loyaltyPoints.loyaltySystem == LoyaltySystem.POINTS && loyaltyPoints.pointsToBeEarned > 0) {
             // earn some points for this order!
             tvPointsYouWillEarn.setVisibility(View.VISIBLE);
-            String pointsLabel = businessProfile.loyaltyPointsName != null ? businessProfile.loyaltyPointsName : "Points";
+            String pointsLabel = businessProfile.loyaltyPointsName != null && !businessProfile.loyaltyPointsName.isEmpty() ? businessProfile.loyaltyPointsName : "Points";
             pointsLabel = pointsLabel.substring(0, 1).toUpperCase() + pointsLabel.substring(1);
             String equipLabel = String.valueOf(loyaltyPoints.pointsToBeEarned);
             final String resultText;
