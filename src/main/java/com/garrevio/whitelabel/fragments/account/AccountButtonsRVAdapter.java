@@ -39,6 +39,7 @@ public class AccountButtonsRVAdapter extends RecyclerView.Adapter<RecyclerView.V
         AccountButtonVH vh = new AccountButtonVH(view, vhIdealHeight, parent.getResources(), constants);
         button.setOnClickListener(v -> {
             int position = vh.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             accountButtons.get(position)
                     .getOnClickListener()
                     .call();

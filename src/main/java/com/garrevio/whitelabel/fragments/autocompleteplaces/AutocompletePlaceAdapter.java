@@ -47,6 +47,7 @@ public class AutocompletePlaceAdapter extends RecyclerView.Adapter<RecyclerView.
             AutocompletePlaceVH vh = new AutocompletePlaceVH(view);
             view.setOnClickListener(v -> {
                 int adapterPosition = vh.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
                 AutocompletePrediction autocompletePrediction = autocompletePredictions.get(adapterPosition);
                 if (onAutocompletePredictionClicked != null) {
                     onAutocompletePredictionClicked.call(autocompletePrediction);

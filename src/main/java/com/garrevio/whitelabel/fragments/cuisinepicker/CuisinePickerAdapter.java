@@ -44,7 +44,10 @@ public class CuisinePickerAdapter extends RecyclerView.Adapter<CuisinePickerAdap
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.cuisine_picker_list_item, parent, false);
         final ViewHolder holder = new ViewHolder(v);
 
-        v.setOnClickListener(view -> onClickHandler.onClick(storeTypeItems.get(holder.getAdapterPosition())));
+        v.setOnClickListener(view -> {
+            int position = holder.getAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) onClickHandler.onClick(storeTypeItems.get(position));
+        });
 
         return holder;
     }

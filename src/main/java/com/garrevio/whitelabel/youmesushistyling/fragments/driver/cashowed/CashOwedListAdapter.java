@@ -132,6 +132,7 @@ public class CashOwedListAdapter
             final CashOwedViewHolder holder = this;
             itemView.setOnClickListener(v -> {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 CashOwedItem clicked = currentItems[position];
                 controller.onItemClick(clicked);
             });

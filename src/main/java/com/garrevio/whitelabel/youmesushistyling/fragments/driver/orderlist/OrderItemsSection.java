@@ -264,7 +264,7 @@ public class OrderItemsSection extends StatelessSection {
             }
 
             orderViewHolder.itemView.setOnClickListener(v -> {
-                if (mSectionItemOnClickListener != null) {
+                if (mSectionItemOnClickListener != null && orderViewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     mSectionItemOnClickListener.onItemClick(this, orderViewHolder.getAdapterPosition());
                 }
             });

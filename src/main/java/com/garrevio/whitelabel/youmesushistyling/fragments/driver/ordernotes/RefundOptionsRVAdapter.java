@@ -44,6 +44,7 @@ public class RefundOptionsRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         actionButton.setOnClickListener(v -> {
             int adapterPosition = refundOptionButtonVH.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             RefundOptionButton refundOptionButton = refundOptionButtons.get(adapterPosition);
             if(controller != null) {
                 controller.onRefundStateSelected(refundOptionButton.getRefundState());
