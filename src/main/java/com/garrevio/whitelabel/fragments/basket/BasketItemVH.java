@@ -102,6 +102,7 @@ public final class BasketItemVH extends RecyclerView.ViewHolder {
         quantityButtonsStrategy.setQuantityValue(basketItem.quantity);
 
         if (basketItem.reward > 0 && basketItem.unitPrice == 0) {
+            tvCost.setVisibility(View.VISIBLE);
             tvCost.setText(REWARD_LABEL);
         } else {
             if(storeCache.getSelectedStore().isHidePriceForFreeItem(basketItem.unitPrice)) {
