@@ -521,8 +521,8 @@ public class StandardOptionsStrategy implements ComplexItemOptionController {
                 // This prevents option abc,abc,abc
                 // We check the values already selected for this option.
                 boolean add = true;
-                for (int selectedId : selectedIds) {
-                    if (opt.valueId == selectedId)
+                for (int k = 0; k < selectedIds.length; k++) {
+                    if (k != instanceIdx && opt.valueId == selectedIds[k])
                         add = false;
                 }
 
@@ -842,7 +842,7 @@ public class StandardOptionsStrategy implements ComplexItemOptionController {
     /**
      * Returns the first value of the option not already in the given instances, else the fallback.
      */
-    private ItemOptionValue firstUnusedValue(@NonNull ItemOption option, @NonNull int[] options, ItemOptionValue fallback) {
+    static ItemOptionValue firstUnusedValue(@NonNull ItemOption option, @NonNull int[] options, ItemOptionValue fallback) {
         for (ItemOptionValue candidate : option.valuesArray) {
             boolean used = false;
             for (int id : options) {

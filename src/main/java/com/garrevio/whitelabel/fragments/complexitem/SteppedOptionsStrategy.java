@@ -307,6 +307,7 @@ public class SteppedOptionsStrategy implements ComplexItemOptionController {
             } else if (previousEnabledState && !shouldBeEnabled) {
                 recheck = true;
                 optionEnabledStatus.put(option.optionId, false);
+                optionValues.put(option.optionId, new int[option.instances]);
             }
         }
 
@@ -339,7 +340,7 @@ public class SteppedOptionsStrategy implements ComplexItemOptionController {
             for (int k=0; k<option.minSelected; k++) {
                 ItemOptionValue firstValue;
                 if (option.mutuallyExclusive) {
-                    firstValue = option.valuesArray[k];
+                    firstValue = StandardOptionsStrategy.firstUnusedValue(option, values, option.valuesArray[k]);
                 } else {
                     firstValue = option.valuesArray[0];
                 }
