@@ -241,7 +241,8 @@ public class StorePickerFragment extends DialogFragment
   }
 
   private void close() {
-    fragmentManager.popBackStackImmediate();
+    FragmentManager manager = fragmentManager != null ? fragmentManager : getFragmentManager();
+    manager.popBackStackImmediate();
     dismiss();
   }
 
@@ -407,7 +408,7 @@ public class StorePickerFragment extends DialogFragment
   void onStoreFilterClicked() {
     CuisinePickerFragment cuisinePickerFragment = new CuisinePickerFragment();
     cuisinePickerFragment.padForStatusBar();
-    cuisinePickerFragment.showDialog(this::onStoreTypesSelected, fragmentManager);
+    cuisinePickerFragment.showDialog(this::onStoreTypesSelected, fragmentManager != null ? fragmentManager : getFragmentManager());
   }
 
   public void onStoreTypesSelected() {

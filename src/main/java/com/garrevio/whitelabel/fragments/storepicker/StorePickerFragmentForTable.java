@@ -304,7 +304,8 @@ public class StorePickerFragmentForTable extends DialogFragment implements OnMap
     }
 
     public void close() {
-        fragmentManager.popBackStackImmediate();
+        FragmentManager manager = fragmentManager != null ? fragmentManager : getFragmentManager();
+        manager.popBackStackImmediate();
         dismiss();
     }
 
