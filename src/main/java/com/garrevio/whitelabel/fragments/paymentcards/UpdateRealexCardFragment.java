@@ -158,7 +158,7 @@ public final class UpdateRealexCardFragment extends FragmentBase {
         final String cardHolderName = etCardHolder.getText().toString();
         final String addressLine = etAddressLine.getText().toString();
         final String postCode = etPostcode.getText().toString();
-        final String expMonth = String.format(Locale.getDefault(), "%02d", card.getExpMonth());
+        final String expMonth = String.format(Locale.US, "%02d", card.getExpMonth());
         final String expYear = String.valueOf(card.getExpYear()).substring(2);
         final String countryCode = selectedCountry.getIsoCode();
 
