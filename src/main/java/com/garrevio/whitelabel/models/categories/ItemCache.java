@@ -69,7 +69,7 @@ public final class ItemCache
                 if (storeCache.orderMethod != null && storeCache.orderMethod == OrderMethod.COLLECTION) {
                     if ( !(!c.isAvailableForCustomOrdering && !c.isAvailableForRoomOrdering)) processCat = false;
                 }
-                if (basket.deliveryInformation.isForDelivery && !(!c.isAvailableForCustomOrdering && !c.isAvailableForRoomOrdering)) processCat = false;
+                if (basket.deliveryInformation != null && basket.deliveryInformation.isForDelivery && !(!c.isAvailableForCustomOrdering && !c.isAvailableForRoomOrdering)) processCat = false;
 
                 if ( processCat ) {
                     CacheNode cn = new CacheNode(node, c);
