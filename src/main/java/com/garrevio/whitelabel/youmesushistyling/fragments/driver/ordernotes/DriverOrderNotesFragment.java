@@ -333,7 +333,7 @@ public class DriverOrderNotesFragment extends YMSFragmentBase implements RVAdapt
     public void onItemClicked(@NonNull DriverOrderNotesItem driverOrderNotesItem) {
 
         if(userDetails.canRefundItems) {
-            if (mDriverOrder.status.equals("processed")) {
+            if ("processed".equals(mDriverOrder.status)) {
                 showInfoDialog(R.string.driver_app_order_line_cannot_refund_processed_order_title, R.string.driver_app_order_line_cannot_refund_processed_order_message);
             } else if (driverOrderNotesItem.getEditState() != DriverOrderNotesItemEditState.CAN_EDIT && driverOrderNotesItem.getEditState() != DriverOrderNotesItemEditState.UNSAVED_CHANGE) {
                 showInfoDialog(getString(R.string.driver_app_order_line_update_not_possible_title), getString(R.string.driver_app_order_line_update_not_possible_message, driverOrderNotesItem.getName().toString()), null);
