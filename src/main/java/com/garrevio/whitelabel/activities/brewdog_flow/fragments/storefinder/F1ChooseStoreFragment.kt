@@ -112,6 +112,7 @@ class F1ChooseStoreFragment : Fragment() {
         get() = R.layout.f1_choose_store_fragment
 
     private var isAutocompleteListShown: Boolean = false
+    private var autocompleteAnimator: ValueAnimator? = null
 
     var storeClosedMessage: String = ""
 
@@ -254,6 +255,7 @@ class F1ChooseStoreFragment : Fragment() {
      */
     internal fun setAutocompleteRecycler(hide: Boolean = false) {
         isAutocompleteListShown = !hide
+        autocompleteAnimator?.cancel()
         val va = if (hide) ValueAnimator.ofFloat(1f, 0f) else ValueAnimator.ofFloat(0f, 1f)
         va.duration = 111L
         va.interpolator = LinearInterpolator()
@@ -282,6 +284,7 @@ class F1ChooseStoreFragment : Fragment() {
             rvAutocompletePlaces.scaleY = v
             rvAutocompletePlaces.alpha = v
         }
+        autocompleteAnimator = va
         va.start()
     }
 
