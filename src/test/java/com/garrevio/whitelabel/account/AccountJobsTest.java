@@ -63,6 +63,15 @@ public class AccountJobsTest {
 	}
 
 	@Test
+	public void accountHomeWithoutAPointsName() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("business").addProperty("loyaltyPointsName", "");
+		MainActivity main = AccountNav.toAccount();
+		AppTestSupport.waitFor(() -> find(root(main), "Alice Smith") != null, 10000);
+		assertNotNull(find(root(main), "Points: "));
+	}
+
+	@Test
 	public void logOut() {
 		AppTestSupport.backend();
 		MainActivity main = AccountNav.toAccount();

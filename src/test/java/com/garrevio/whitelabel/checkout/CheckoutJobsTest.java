@@ -433,6 +433,8 @@ public class CheckoutJobsTest {
 		MainActivity main = toOrderTime();
 		click(main, R.id.bPayWithRealex);
 		waitScreen(main, CardPaymentCheckoutFragment.class);
+		// Soho saves cards with Stripe, not Realex: no offer to save this card
+		assertEquals(View.GONE, main.findViewById(R.id.cbSaveCardForFutureCheckout).getVisibility());
 		enterCard(main);
 		waitFor(() -> MainNav.dialogTexts().contains("The payment was not taken"), 10000);
 		assertUnpaid(backend, "realex");

@@ -125,6 +125,29 @@ public class LoyaltyJobsTest {
 	}
 
 	@Test
+	public void pushForBeerWithoutTables() {
+		BackendServer backend = AppTestSupport.backend();
+		JsonObject cat = new JsonObject();
+		cat.addProperty("id", 40);
+		cat.addProperty("parentId", 0);
+		cat.addProperty("name", "Call staff");
+		cat.addProperty("push_for_beer", true);
+		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(cat);
+		JsonObject soho = backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject();
+		soho.getAsJsonObject("profile").addProperty("isPushForBeerEnabled", 1);
+		soho.remove("tables");
+		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
+		LoyaltyNav.tap(main, "Call staff");
+		LoyaltyNav.waitShown(main, () -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.spinner_tables) != null);
+		AppTestSupport.settle(1500);
+		// no table to call staff to: the call does nothing, and the dialog stays
+		AppTestSupport.tapShown(AppTestSupport.dialog().findViewById(R.id.btn_call_for_beer));
+		AppTestSupport.settle(1500);
+		assertTrue(AppTestSupport.dialog().findViewById(R.id.btn_call_for_beer).isShown());
+		assertTrue(backend.records().stream().noneMatch(r -> "tableAlert".equals(r.get("kind").getAsString())));
+	}
+
+	@Test
 	public void subscriptionHolidays() {
 		BackendServer backend = AppTestSupport.backend();
 		business(backend).addProperty("order_time_model", "subscription");

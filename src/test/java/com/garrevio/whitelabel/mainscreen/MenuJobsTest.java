@@ -219,6 +219,26 @@ public class MenuJobsTest {
 	}
 
 	@Test
+	public void bannerVoucherRefused() {
+		BackendServer backend = AppTestSupport.backend();
+		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(
+				"{\"id\": 40, \"parentId\": 0, \"name\": \"10% off over £15\", \"subtitle\": \"Tap to apply SAVE10\","
+						+ " \"bannerData\": {\"clickable\": true, \"voucherCode\": \"SAVE10\", \"fontAlpha\": 255}}"));
+		MainActivity main = MainNav.toMain("W1D 3QU");
+		quickAdd(main, "Burgers", "Veggie Burger", 1);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
+		main.onBackPressed();
+		MainNav.settle(1500);
+		MainNav.tap(main, "Tap to apply SAVE10");
+		// under the £15 minimum spend: the refusal shows, and no banner says the voucher applies
+		MainNav.waitFor(() -> MainNav.dialogTexts().contains(main.getString(R.string.basket_coupon_min_spend_not_met_title)), 10000);
+		AppTestSupport.dialog().dismiss();
+		MainNav.settle(1500);
+		assertTrue(!MainNav.dialogTexts().contains(main.getString(R.string.banner_voucher_applied)));
+		assertTrue(!backend.basket(AppTestSupport.token()).has("coupon"));
+	}
+
+	@Test
 	public void bannerVoucherNeedsABasket() {
 		BackendServer backend = AppTestSupport.backend();
 		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(

@@ -338,7 +338,7 @@ public class StartScreenJobsTest {
 		business(backend).addProperty("hasIntroductionSlides", false);
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
-		// the redirect opens the session's selected store's agent: pick the store in the store picker first
+		// a store picked in the store picker is the one shown, whose agent opens
 		proceedTo(start, R.id.tvViewOtherStores);
 		View root = start.getWindow().getDecorView();
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Soho") != null, 10000);
@@ -354,6 +354,26 @@ public class StartScreenJobsTest {
 		Intent out = StartNav.waitForNext(start);
 		assertEquals(Intent.ACTION_VIEW, out.getAction());
 		assertEquals("https://quickeats.example/soho", out.getDataString());
+	}
+
+	@Test
+	public void deliveryAgentRedirect_ofTheShownStore() {
+		BackendServer backend = AppTestSupport.backend();
+		for (int i = 0; i < 2; i++) {
+			JsonObject redirect = new JsonObject();
+			redirect.addProperty("name", "QuickEats");
+			redirect.addProperty("url", "https://quickeats.example/" + i);
+			storeProfile(backend, i).add("deliveryRedirect", redirect);
+		}
+		business(backend).addProperty("hasIntroductionSlides", false);
+		StartActivity start = StartNav.start();
+		StartNav.search(start, "W1D 3QU");
+		// straight on from the search: the store shown (Soho or Camden) is not yet the session's, and its agent opens
+		int shown = StartNav.findPrefix(start.getWindow().getDecorView(), "Restaurants: Garrevio Soho") != null ? 0 : 1;
+		proceedTo(start, R.id.cbProceedToMenu);
+		StartNav.waitFor(start, () -> dialog() != null && dialog().findViewById(R.id.btnOrderMethodDeliveryAgent) != null, 10000);
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnOrderMethodDeliveryAgent));
+		assertEquals("https://quickeats.example/" + shown, StartNav.waitForNext(start).getDataString());
 	}
 
 	// A14
