@@ -408,7 +408,7 @@ public interface Api {
     //region coming soon
     @NonNull
     @POST
-    Single<UCComingSoonSubmission.Response> comingCoonSubmission(@NonNull @Url String url, @NonNull @Body UCComingSoonSubmission.Request request);
+    Single<UCComingSoonSubmission.Response> comingSoonSubmission(@NonNull @Url String url, @NonNull @Body UCComingSoonSubmission.Request request);
     //endregion coming soon
 
     //region paypal

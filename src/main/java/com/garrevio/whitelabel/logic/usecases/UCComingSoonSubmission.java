@@ -62,7 +62,7 @@ public final class UCComingSoonSubmission extends UseCase<UCComingSoonSubmission
 
         debugRequest(request);
 
-        return api.comingCoonSubmission(runtimeUrl(), request)
+        return api.comingSoonSubmission(runtimeUrl(), request)
             .map(response ->  {
                 debugResponse(response);
 
