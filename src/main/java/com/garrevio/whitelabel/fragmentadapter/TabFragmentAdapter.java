@@ -158,8 +158,8 @@ public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
-    private ArrayList<FragmentHolder> getTabsHistoryList(int htreeIndex) {
-        return tabHistoryStacks[htreeIndex];
+    private ArrayList<FragmentHolder> getTabsHistoryList(int tabIndex) {
+        return tabHistoryStacks[tabIndex];
     }
 
     @Override
