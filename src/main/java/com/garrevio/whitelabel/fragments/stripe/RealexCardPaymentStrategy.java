@@ -72,12 +72,12 @@ public class RealexCardPaymentStrategy implements CardPaymentStrategy {
         String cardHolderPostcode = basketUserDetailsCache.getPostcode();
         String cardHolderCountryCode = basketUserDetailsCache.getCountry();
         String cardMonth = String.format(Locale.US, "%02d", card.getExpMonth());
-        String cardYeah = String.valueOf(card.getExpYear()).substring(2);
+        String cardYear = String.valueOf(card.getExpYear()).substring(2);
         String cardCVC = card.getCvc();
 
         if(!isSet(cardNumber) ||
                 !isSet(cardMonth) ||
-                !isSet(cardYeah) ||
+                !isSet(cardYear) ||
                 !isSet(cardHolderName) ||
                 !isSet(cardHolderAddressLine1) ||
                 !isSet(cardHolderPostcode) ||
@@ -89,7 +89,7 @@ public class RealexCardPaymentStrategy implements CardPaymentStrategy {
                     context.getString(R.string.update_payment_card_fragment_add_card_empty_filled_message));
         } else {
             UCRealexAddCard.Request request = UCRealexAddCard.createRequest(store.storeId, cardNumber,
-                    cardHolderName, cardMonth, cardYeah,
+                    cardHolderName, cardMonth, cardYear,
                     cardHolderAddressLine1, cardHolderPostcode,
                     cardHolderCountryCode);
 
@@ -160,12 +160,12 @@ public class RealexCardPaymentStrategy implements CardPaymentStrategy {
     public void sendPaymentRequest(Card card) {
         String cardNumber = card.getNumber();
         String cardMonth = String.format(Locale.US, "%02d", card.getExpMonth());
-        String cardYeah = String.valueOf(card.getExpYear()).substring(2);
+        String cardYear = String.valueOf(card.getExpYear()).substring(2);
         String cardCVC = card.getCvc();
 
         if(!isSet(cardNumber) ||
                 !isSet(cardMonth) ||
-                !isSet(cardYeah) ||
+                !isSet(cardYear) ||
                 !isSet(cardCVC)) {
 
             paymentResultListener.onError(
@@ -181,7 +181,7 @@ public class RealexCardPaymentStrategy implements CardPaymentStrategy {
             UCOrderVerifyPayment.JCardForm form = new UCOrderVerifyPayment.JCardForm();
             form.cardnumber = cardNumber;
             form.expirydate_mm = cardMonth;
-            form.expirydate_yy = cardYeah;
+            form.expirydate_yy = cardYear;
             form.cvc = cardCVC;
 
             request.form = form;
