@@ -50,13 +50,13 @@ public class EnRouteOrderCheckProvider
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			db.execSQL(DBContract.EnRouteOrderCheckTable.SQL_CREATE_TABLE);
 			
-			List<ContentValues> contentValueses = new ArrayList<>();
+			List<ContentValues> contentValuesList = new ArrayList<>();
 			for (EnRouteOrderCheck enRouteOrderCheck : enRouteOrderChecks)
 			{
-				contentValueses.add(getContentValues(enRouteOrderCheck));
+				contentValuesList.add(getContentValues(enRouteOrderCheck));
 			}
 			
-			for (ContentValues contentValues : contentValueses)
+			for (ContentValues contentValues : contentValuesList)
 			{
 				db.insertWithOnConflict(
 					"enRouteOrderCheckTable",
