@@ -55,7 +55,7 @@ public class DateAndTimePresenter {
     public DateAndTimePresenter(OrderTimeFragment frag,
                                 @NonNull Store store,
                                 boolean isForDelivery,
-                                Action0 showSoonestAvailalbeTime) {
+                                Action0 showSoonestAvailableTime) {
         DI.getAppComponent().inject(this);
 
         orderTimeModel = businessProfile.orderTimeModel;
@@ -178,7 +178,7 @@ public class DateAndTimePresenter {
                 selectedDate -> onSelectedDate(selectedDate),
                 (errorTitle, errorMessage) -> onShowDialog(errorTitle, errorMessage),
                 visible -> setTimeSlotPickerVisibility(visible),
-                showSoonestAvailalbeTime,
+                showSoonestAvailableTime,
                 isDatePickerEnabled(),
                 selectedDate -> onSelectedDate(selectedDate),
                 /* timesLoadingListener */
