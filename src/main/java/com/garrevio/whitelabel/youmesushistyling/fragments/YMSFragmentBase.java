@@ -92,13 +92,13 @@ public abstract class YMSFragmentBase extends Fragment {
     }
 
     /**
-     * @param argsPevious if null, it will use the fragments current args
+     * @param argsPrevious if null, it will use the fragments current args
      */
-    public void performUiEvent(Class<? extends YMSFragmentBase> fragmentToShow, Bundle args, Bundle argsPevious) {
+    public void performUiEvent(Class<? extends YMSFragmentBase> fragmentToShow, Bundle args, Bundle argsPrevious) {
         uiEvent(new YMSTabFragmentEvent()
                 .setPrevious(this)
                 .setTabIndex(tabIndex)
-                .setArgsPrevious(argsPevious == null ? getArguments() : argsPevious)
+                .setArgsPrevious(argsPrevious == null ? getArguments() : argsPrevious)
                 .setArgs(args == null ? createBaseArgs(tabIndex) : args)
                 .setTargetFragmentClass(fragmentToShow));
 
