@@ -70,9 +70,7 @@ public class AgeProofBaseFrag extends YMSFragmentBase {
     }
 
     void setupToolbar(String title, Toolbar toolbar, View toolbarDivider) {
-        int frageTabIndex = getTabIndex();
-
-        if (frageTabIndex == 0) {
+        if (getTabIndex() == 0) {
             toolbar.setVisibility(View.VISIBLE);
             toolbarDivider.setVisibility(View.VISIBLE);
             getYMSActivityBase().setSupportActionBar(toolbar);
