@@ -360,7 +360,7 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
         final int labelTextColor = styleConstants.COLOR_FOREGROUND_DARKER.get();
         final int greyColor = styleConstants.COLOR_BASE_DARK.get();
         final int highlightIncompatibleItem = styleConstants.HIGHLIGHT_INCOMPATIBLE_ITEM.get();
-        final int fadeoutColorGsbf = ContextCompat.getColor(getContext(), R.color.global_search_fadeout);
+        final int globalSearchFadeoutColor = ContextCompat.getColor(getContext(), R.color.global_search_fadeout);
         final int whiteColor = ContextCompat.getColor(getContext(), R.color.white);
 
         Double corners = styleConstants.getButtonCornersOverrideRadius();
@@ -401,7 +401,7 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
                     recyclerView,
                     rvSearchResults,
                     tvGlobalSearchCancel,
-                    fadeoutColorGsbf,
+                    globalSearchFadeoutColor,
                     searchResultsCache,
                     whiteColor,
                     tvSearchResultsLabel,
