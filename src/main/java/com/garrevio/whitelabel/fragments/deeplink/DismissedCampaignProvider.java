@@ -41,9 +41,7 @@ public class DismissedCampaignProvider {
     void saveDismissedCampaign(int campaignId, @Nullable final Action0 callback) {
         databaseThreadService.submit(() -> {
             final SQLiteDatabase db = dbHelper.getWritableDatabase();
-            final String sang_campaigns_table_create = DBContract.DismissedCampaignTable.SQL_CREATE_TABLE;
-
-            db.execSQL(sang_campaigns_table_create);
+            db.execSQL(DBContract.DismissedCampaignTable.SQL_CREATE_TABLE);
 
             DismissedCampaign dismissedCampaign = new DismissedCampaign(campaignId, Util.getCurrentTime().getMillis());
 
@@ -70,9 +68,7 @@ public class DismissedCampaignProvider {
             }
 
             db.execSQL("DROP TABLE IF EXISTS dismissedCampaigns");
-            final String sang_campaigns_table_create = DBContract.DismissedCampaignTable.SQL_CREATE_TABLE;
-
-            db.execSQL(sang_campaigns_table_create);
+            db.execSQL(DBContract.DismissedCampaignTable.SQL_CREATE_TABLE);
 
             for (DismissedCampaign dc : dismissedCampaignsToKeep) {
                 ContentValues values = new ContentValues();
