@@ -346,10 +346,10 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
         val ARG_GATEWAY = "paymentGateWay"
 
         fun fillBundle(bundle: Bundle, tabID: Int, gateway: Gateway): Bundle {
-            val tmp = createBaseArgs(tabID)
-            tmp.putAll(bundle)
-            tmp.putInt(ARG_GATEWAY, gateway.ordinal)
-            return tmp
+            val args = createBaseArgs(tabID)
+            args.putAll(bundle)
+            args.putInt(ARG_GATEWAY, gateway.ordinal)
+            return args
         }
     }
 }
