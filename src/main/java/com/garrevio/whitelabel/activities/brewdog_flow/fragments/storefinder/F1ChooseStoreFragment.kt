@@ -700,15 +700,15 @@ class F1ChooseStoreFragment : Fragment() {
         }
 
         val currentDisplayInfo = if (isDelivery) tvThirdLine.text else tvDeliveryCost.text
-        val tempDisplayInfo = if (currentDisplayInfo.toString().isNotEmpty()) {
+        val displayInfoWithClosedMessage = if (currentDisplayInfo.toString().isNotEmpty()) {
             "${currentDisplayInfo}\n${storeClosedMessage}"
         } else {
             storeClosedMessage
         }
         if (isDelivery) {
-            tvThirdLine.text = tempDisplayInfo
+            tvThirdLine.text = displayInfoWithClosedMessage
         } else {
-            tvDeliveryCost.text = tempDisplayInfo
+            tvDeliveryCost.text = displayInfoWithClosedMessage
         }
 
     }
