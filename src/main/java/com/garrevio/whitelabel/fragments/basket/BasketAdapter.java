@@ -46,12 +46,12 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void update() {
         items.clear();
-        BasketItem[] temp = basket.basketItemsArray;
-        if (temp != null && temp.length > 0) {
+        BasketItem[] basketItems = basket.basketItemsArray;
+        if (basketItems != null && basketItems.length > 0) {
             if (showMissedMultiBuyDiscounts) {
                 SparseArray<List<BasketMissedDiscount>> discounts = getMissedDiscounts();
 
-                for (BasketItem item : temp) {
+                for (BasketItem item : basketItems) {
                     items.add(item);
                     List<BasketMissedDiscount> res = discounts.get(item.lineId);
                     if (res != null && !res.isEmpty()) {
@@ -59,7 +59,7 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             } else {
-                items.addAll(Arrays.asList(temp));
+                items.addAll(Arrays.asList(basketItems));
             }
         }
         notifyDataSetChanged();
@@ -67,9 +67,9 @@ public final class BasketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private SparseArray<List<BasketMissedDiscount>> getMissedDiscounts() {
         SparseArray<List<BasketMissedDiscount>> result = new SparseArray<>();
-        BasketMissedDiscount[] temp = basket.missedDiscountsArray;
-        if (temp != null) {
-            for (BasketMissedDiscount discount : temp) {
+        BasketMissedDiscount[] missedDiscounts = basket.missedDiscountsArray;
+        if (missedDiscounts != null) {
+            for (BasketMissedDiscount discount : missedDiscounts) {
                 if (discount.lineIds != null) {
                     for (Integer id : discount.lineIds) {
                         if (result.get(id) == null) {
