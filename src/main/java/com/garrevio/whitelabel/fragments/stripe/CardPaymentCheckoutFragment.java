@@ -150,7 +150,7 @@ public final class CardPaymentCheckoutFragment extends FragmentBase implements P
         setToolbarTitle(getTabIndex(), getString(R.string.stripe_fragment_title));
 
         Store selectedStore = storeCache.getSelectedStore();
-        boolean allowGuestUserCreateCustomerCard = false;
+        boolean storeCanSaveCards = false;
 
         String tagPaymentGateway = getArguments().getString(TAG_PAYMENT_GATEWAY);
         if (tagPaymentGateway != null && !tagPaymentGateway.isEmpty()) {
@@ -158,14 +158,14 @@ public final class CardPaymentCheckoutFragment extends FragmentBase implements P
 
             if (paymentGateway == PaymentGateway.STRIPE) {
                 cardPaymentStrategy = new StripeCardPaymentStrategy(getActivityBase(), this, selectedStore.use3DSecure2, this);
-                allowGuestUserCreateCustomerCard = selectedStore.canManageStripeCards();
+                storeCanSaveCards = selectedStore.canManageStripeCards();
             }
             else if (paymentGateway == PaymentGateway.REALEX) {
                 cardPaymentStrategy = new RealexCardPaymentStrategy(getContext(), this);
-                allowGuestUserCreateCustomerCard = selectedStore.canManageRealexCards();
+                storeCanSaveCards = selectedStore.canManageRealexCards();
             }
             cbSaveCardForFutureCheckout.setChecked(false);
-            if ((!userDetailsCache.isLoggedIn()) || (allowGuestUserCreateCustomerCard == false)) {
+            if ((!userDetailsCache.isLoggedIn()) || (storeCanSaveCards == false)) {
                 cbSaveCardForFutureCheckout.setVisibility(View.GONE);
                 tvSaveCardForFutureCheckout.setVisibility(View.GONE);
             }
@@ -174,13 +174,13 @@ public final class CardPaymentCheckoutFragment extends FragmentBase implements P
                 tvSaveCardForFutureCheckout.setVisibility(View.VISIBLE);
             }
         }
-        if (businessProfile.businessId == 267 && userDetailsCache.isLoggedIn() && allowGuestUserCreateCustomerCard) {
+        if (businessProfile.businessId == 267 && userDetailsCache.isLoggedIn() && storeCanSaveCards) {
             cbSaveCardForFutureCheckout.setChecked(true);
             cbSaveCardForFutureCheckout.setVisibility(View.GONE);
             tvSaveCardForFutureCheckout.setText(R.string.stripe_save_for_future_automatic);
         } else {
             cbSaveCardForFutureCheckout.setChecked(false);
-            if (userDetailsCache.isLoggedIn() && allowGuestUserCreateCustomerCard) {
+            if (userDetailsCache.isLoggedIn() && storeCanSaveCards) {
                 cbSaveCardForFutureCheckout.setVisibility(View.VISIBLE);
                 tvSaveCardForFutureCheckout.setVisibility(View.VISIBLE);
             }
