@@ -422,11 +422,11 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!forDelivery) {
                 tvStoreEarliestOrder.setVisibility(View.VISIBLE);
                 String timeSlots = rs.getString(R.string.store_picker_earliest_collection);
-                String subscripionSummary = " ";
+                String subscriptionSummary = " ";
 
                 if (storeHelper.hasOrderTypeForSubscription(s, false)) {
                     timeSlots = rs.getString(R.string.store_picker_earliest_collection_short);
-                    subscripionSummary = " " + storeHelper.getSubscriptionSummary(s, rs, false);
+                    subscriptionSummary = " " + storeHelper.getSubscriptionSummary(s, rs, false);
                 } else {
                     if (s.useTimeTableSlots) {
                         if (storeInfo != null && storeInfo.earliestSlotCollectionTime != null) {
@@ -434,7 +434,7 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 String[] b = storeInfo.earliestSlotCollectionTime.split(" - ");
                                 DateTime st = new DateTime(b[0]);
                                 DateTime ed = new DateTime(b[1]);
-                                subscripionSummary = " " + Util.getTimeSlotsLabel(businessProfile.collectionTimePickerFormat, st, ed);
+                                subscriptionSummary = " " + Util.getTimeSlotsLabel(businessProfile.collectionTimePickerFormat, st, ed);
                             } catch (Exception ignored) { }
                         } else {
                             timeSlots = rs.getString(R.string.startup_availability_no_collection_slots_available);
@@ -442,20 +442,20 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         DateTime collectionDateTime = storeHelper.computeEarliestOrderCompletion(s, false, businessProfile.orderTimeModel);
                         if (collectionDateTime != null) {
-                            subscripionSummary = " " + Util.formatDateWithoutDay(app, Util.roundDate(collectionDateTime, 5), businessProfile.orderTimeModel, businessProfile.showOrderDateOnly);
+                            subscriptionSummary = " " + Util.formatDateWithoutDay(app, Util.roundDate(collectionDateTime, 5), businessProfile.orderTimeModel, businessProfile.showOrderDateOnly);
                         }
                     }
                 }
 
-                tvStoreEarliestOrder.setLabels(timeSlots, subscripionSummary);
+                tvStoreEarliestOrder.setLabels(timeSlots, subscriptionSummary);
             } else if(forDelivery && !hasOnlyStoreDeliveryRedirect) {
                 tvStoreEarliestOrder.setVisibility(View.VISIBLE);
                 String timeSlots = rs.getString(R.string.store_picker_earliest_delivery);;
-                String subscripionSummary = " ";
+                String subscriptionSummary = " ";
 
                 if (storeHelper.hasOrderTypeForSubscription(s, true)) {
                     timeSlots = rs.getString(R.string.store_picker_earliest_delivery_short);
-                    subscripionSummary = " " + storeHelper.getSubscriptionSummary(s, app.getResources(), true);
+                    subscriptionSummary = " " + storeHelper.getSubscriptionSummary(s, app.getResources(), true);
                 } else {
                     if (s.useTimeTableSlots) {
                         if (storeInfo != null && storeInfo.earliestSlotDeliveryTime != null) {
@@ -463,13 +463,13 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 String[] b = storeInfo.earliestSlotDeliveryTime.split(" - ");
                                 DateTime st = new DateTime(b[0]);
                                 DateTime ed = new DateTime(b[1]);
-                                subscripionSummary = " " + Util.getTimeSlotsLabel(businessProfile.deliveryTimePickerFormat, st, ed);
+                                subscriptionSummary = " " + Util.getTimeSlotsLabel(businessProfile.deliveryTimePickerFormat, st, ed);
                             } catch (Exception ignored) {
                             }
                         } else {
                             if(storeHelper.hasNextOpenDelivery(s)  && !(storeInfo != null && storeInfo.earliestSlotCollectionTime != null)){
                                 timeSlots = rs.getString(R.string.store_picker_closed) +  "\n" +  rs.getString(R.string.store_picker_next_open_for_delivery) + " " + storeHelper.getNextOpenDelivery(s);
-                                subscripionSummary = "";
+                                subscriptionSummary = "";
                                 isStoreOpen = false;
                             } else {
                                 timeSlots = rs.getString(R.string.startup_availability_no_delivery_slots_available);
@@ -478,16 +478,16 @@ public final class StoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         DateTime deliveryDateTime = storeHelper.computeEarliestOrderCompletion(s, true, businessProfile.orderTimeModel);
                         if (deliveryDateTime != null) {
-                            subscripionSummary = " ";
-                            subscripionSummary = subscripionSummary + Util.formatDateWithoutDay(app, Util.roundDate(deliveryDateTime, 5), businessProfile.orderTimeModel, businessProfile.showOrderDateOnly);
+                            subscriptionSummary = " ";
+                            subscriptionSummary = subscriptionSummary + Util.formatDateWithoutDay(app, Util.roundDate(deliveryDateTime, 5), businessProfile.orderTimeModel, businessProfile.showOrderDateOnly);
                         } else if(storeHelper.hasNextOpenDelivery(s)){
                             timeSlots = rs.getString(R.string.store_picker_closed) +  "\n" +  rs.getString(R.string.store_picker_next_open_for_delivery) + " "  + storeHelper.getNextOpenDelivery(s);
-                            subscripionSummary = "";
+                            subscriptionSummary = "";
                             isStoreOpen = false;
                         }
                     }
                 }
-                tvStoreEarliestOrder.setLabels(timeSlots, subscripionSummary);
+                tvStoreEarliestOrder.setLabels(timeSlots, subscriptionSummary);
             } else{
                 tvStoreEarliestOrder.setVisibility(View.GONE);
             }
