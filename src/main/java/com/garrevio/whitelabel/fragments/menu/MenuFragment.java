@@ -473,7 +473,7 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
         }
     }
 
-    private void setupRecyclerView(@NonNull final RecyclerView rv, @NonNull final MenuController menuControler)
+    private void setupRecyclerView(@NonNull final RecyclerView rv, @NonNull final MenuController menuController)
     {
         this.listLayoutManager = new LinearLayoutManager(getContext());
 
@@ -512,9 +512,9 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
 
         final boolean loyaltyMode = this.loyaltyRewardsMode > 0;
 
-        this.gridAdapterMultiColumn = new MenuGridAdapter(menuControler, loyaltyMode, false);
-        this.gridAdapterSingleColumn = new MenuGridAdapter(menuControler, loyaltyMode, true);
-        this.listAdapter = new MenuListAdapter(menuControler, loyaltyMode);
+        this.gridAdapterMultiColumn = new MenuGridAdapter(menuController, loyaltyMode, false);
+        this.gridAdapterSingleColumn = new MenuGridAdapter(menuController, loyaltyMode, true);
+        this.listAdapter = new MenuListAdapter(menuController, loyaltyMode);
 
         rv.setAdapter(this.listAdapter);
     }
