@@ -103,12 +103,12 @@ class SubscriptionsFragment : FragmentBase() {
         requireView().findViewById<RecyclerView>(R.id.rvSubscriptions).adapter = subscriptionsAdapter
     }
 
-    private fun onCancelSubscriptionClicked(subscrption: Subscription) {
+    private fun onCancelSubscriptionClicked(subscription: Subscription) {
         val storeNumber = storeCache.getSelectedStore()?.contactPhoneNumber
         if (requireActivity() is ActivityBase) {
             (requireActivity() as ActivityBase).showAnimatedDialog(
                 "Subscription Cancellation",
-                "Please call $storeNumber to cancel the subscription.\n\nSubscription id: ${subscrption.subscriptionId}",
+                "Please call $storeNumber to cancel the subscription.\n\nSubscription id: ${subscription.subscriptionId}",
                 "Call",
                 "Cancel",
                 {
