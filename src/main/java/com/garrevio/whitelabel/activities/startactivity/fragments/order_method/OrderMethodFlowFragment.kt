@@ -331,7 +331,7 @@ class OrderMethodFlowFragment : Fragment() {
 
     private fun render(viewState: OrderMethodFragmentViewState) {
         viewState.orderTypes?.let(::loadTheOrderingTypes)
-        if (viewState.goToMainActivty && viewState.customPlaceSelectedStoreId > 0) {
+        if (viewState.goToMainActivity && viewState.customPlaceSelectedStoreId > 0) {
             val storePickerFragment = StorePickerFragmentForTable()
             storePickerFragment.setDialogForCustomPlaceOrders()
             storePickerFragment.padForStatusBar()

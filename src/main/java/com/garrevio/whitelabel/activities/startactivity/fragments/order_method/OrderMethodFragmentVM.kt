@@ -186,7 +186,7 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
                 resourceProvider.resource.getString(businessProfile.getStoreNamePerNameModel(false))), tag)
         ucUserChangeSelectedStore.requestAsync(request).subscribe({
             progressStack.remove(tag)
-            viewState.postValue(OrderMethodFragmentViewState(goToMainActivty = true, customPlaceSelectedStoreId = store.storeId))
+            viewState.postValue(OrderMethodFragmentViewState(goToMainActivity = true, customPlaceSelectedStoreId = store.storeId))
         }, true, {
             progressStack.remove(tag)
         })

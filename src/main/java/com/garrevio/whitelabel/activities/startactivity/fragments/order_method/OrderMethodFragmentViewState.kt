@@ -6,6 +6,6 @@ data class OrderMethodFragmentViewState(
         val showWipeingBasketLoading: Boolean = false,
         val onStoreSelected: Boolean = false,
         val errorMsg: String? = null,
-        val goToMainActivty: Boolean = false,
+        val goToMainActivity: Boolean = false,
         val customPlaceSelectedStoreId: Int = -1
 )
