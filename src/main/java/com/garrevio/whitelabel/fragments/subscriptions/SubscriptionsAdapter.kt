@@ -35,7 +35,7 @@ class SubscriptionsAdapter(private val currencyCode: String, private val baseCol
         this.onCancelSubscription = onCancelSubscription
     }
 
-    fun setOnClickLongListener(onSubscriptionLongClick: (subscription: Subscription) -> Unit) {
+    fun setOnLongClickListener(onSubscriptionLongClick: (subscription: Subscription) -> Unit) {
         this.onSubscriptionLongClick = onSubscriptionLongClick
     }
 
