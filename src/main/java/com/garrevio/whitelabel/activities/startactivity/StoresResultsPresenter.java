@@ -821,10 +821,10 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
             if (displayedStore != null && basketItems != null && basketItems.length > 0) {
                 // the basket belongs to a different menu group than the suggested store
                 if (oldMenuGroupId != displayedStore.menuGroupId) {
-                    progressStack.add(R.string.progress_basket_change, "clearanannBasketzztr");
+                    progressStack.add(R.string.progress_basket_change, "clearBasket");
                     ucBasketClearLazy.get().requestAsync(null)
                             .subscribe(o -> {
-                                progressStack.remove("clearanannBasketzztr");
+                                progressStack.remove("clearBasket");
 
                                 if (isNewPostcodeLookup) {
                                     onProceedToMenuButtonClicked();
@@ -836,7 +836,7 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
                                         .title(R.string.menu_groups_incompatible_basket_and_location)
                                         .positiveText(R.string.ok).content(resID).onPositive((dialog, which) -> dialog.dismiss())
                                         .show();
-                            }, true, () -> progressStack.remove("clearanannBasketzztr"));
+                            }, true, () -> progressStack.remove("clearBasket"));
                 } else {
                     if ((outcome.menuGroupCompatibleStore != outcome.bestOpenStore) && outcome.bestOpenStore != null && outcome.bestOpenStore.getStoreUserLocationData() != null && !basket.deliveryInformation.isForDelivery) {
                         // a nearer open store exists that is not compatible with the basket: offer to switch to it

@@ -334,7 +334,7 @@ public class MenuController implements IMenuController {
                     if (item != null) {
                         onComplexItemAddTap(item);
                     } else {
-                        String ID = "fetchanItem";
+                        String ID = "fetchItem";
                         progressStack.add(R.string.progress_fetching_item, ID);
 
                         ucItemGetItem

@@ -242,7 +242,7 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             if (selectedStore != null && items != null && items.isNotEmpty()) {
                 val newMenuGroupId = selectedStore!!.menuGroupId
                 val menuGroupChanged = oldMenuGroupId != newMenuGroupId
-                val dialogTag = "clearanannBasketzztr"
+                val dialogTag = "clearBasket"
                 if (menuGroupChanged) {
                     fragState.postValue(
                         F1ChooseStoreFragmentViewState(
