@@ -207,27 +207,22 @@ public final class StoreCache extends SerializedSubject<Integer, Integer> {
 
         OrderMethod orderMethodTemp = orderMethod != null?orderMethod:OrderMethod.TABLE;
 
-        boolean isStoreSelected = selectedStore != null && selectedStore.hasOrderToTable && useForTableService && orderMethodTemp == OrderMethod.TABLE;
-        return isStoreSelected;
+        return selectedStore != null && selectedStore.hasOrderToTable && useForTableService && orderMethodTemp == OrderMethod.TABLE;
     }
 
     public boolean storeSelectedForRoomOrder(){
 
-        boolean isStoreSelected = orderMethod != null && orderMethod == OrderMethod.ROOM_ORDER;
-        return isStoreSelected;
+        return orderMethod != null && orderMethod == OrderMethod.ROOM_ORDER;
     }
 
     public boolean storeSelectedForCustomOrder(){
 
-        boolean isStoreSelected = orderMethod != null && orderMethod == OrderMethod.CUSTOM_PLACE_ORDER;
-        return isStoreSelected;
+        return orderMethod != null && orderMethod == OrderMethod.CUSTOM_PLACE_ORDER;
     }
 
     public boolean storeSelectedForCollection(){
 
-        boolean isStoreSelected = orderMethod != null && orderMethod == OrderMethod.COLLECTION;
-
-        return isStoreSelected;
+        return orderMethod != null && orderMethod == OrderMethod.COLLECTION;
     }
 
     public boolean isRadiusBasedCompatible() {
