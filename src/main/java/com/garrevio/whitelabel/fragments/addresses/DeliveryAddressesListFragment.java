@@ -121,8 +121,7 @@ public final class DeliveryAddressesListFragment extends FragmentBase implements
 
         btnAddDeliveryAddress.setText(R.string.delivery_addresses_list_fragment_add_delivery_address);
         Store selectedStore = storeCache.getSelectedStore();
-        boolean tempAddressFinderEnabled = selectedStore != null && selectedStore.isAddressFinderEnabled();
-        final boolean addressFinderEnabled = tempAddressFinderEnabled;
+        final boolean addressFinderEnabled = selectedStore != null && selectedStore.isAddressFinderEnabled();
 
         final DeliveryAddressesListFragment aThis = this;
         btnAddDeliveryAddress.setOnClickListener(v -> {
