@@ -60,11 +60,10 @@ public class DialogAction {
     public Dialog getDialog(ActivityBase context, ExecutableAction action) {
         String dialogTitle = title != null ? title : titleRes != null ? context.getResources().getString(titleRes) : "";
         String dialogMessage = message != null ? message : messageRes != null ? context.getResources().getString(messageRes) : "";
-        DialogAction thiz = this;
 
         return context.showInfoDialog(dialogTitle, dialogMessage, action, activityBase -> {
-            if (thiz.onButtonPositive != null) {
-                thiz.onButtonPositive.call();
+            if (onButtonPositive != null) {
+                onButtonPositive.call();
             }
         });
     }
