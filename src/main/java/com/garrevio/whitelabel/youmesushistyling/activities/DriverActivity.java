@@ -287,11 +287,10 @@ public class DriverActivity extends YMSActivityBase {
                 forceNowLoadUnassigned, // explicit user call to grab presently unassigned orders
                 startingShift // load unassigned for specific cases if shift has just been started
         );
-        boolean canShow = nextFailShowTime != null && Util.getCurrentTime().isAfter(nextFailShowTime);
-        if (canShow) {
+        final boolean failShowDue = nextFailShowTime != null && Util.getCurrentTime().isAfter(nextFailShowTime);
+        if (failShowDue) {
             nextFailShowTime = null;
         }
-        final boolean failShowDue = canShow;
         new Handler().postDelayed(
                 () -> ucGetDriverOrders
                         .requestAsync(request)
