@@ -39,7 +39,7 @@ class LocationFinderPresenterClosure implements TextWatcher {
 
             presenter.postcodeSubmitRunnable = () -> presenter.onPostcodeInputChanged.call(postcode);
             presenter.handler.postDelayed(presenter.postcodeSubmitRunnable,
-                    100L);
+                    LocationFinderPresenter.ON_TEXT_CHANGED_DELAY_MS);
 
         }
 
