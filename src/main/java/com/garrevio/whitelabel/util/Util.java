@@ -12,6 +12,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
+import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -408,6 +409,6 @@ public final class Util {
     }
 
     public static int convertDpToPixel(int dp, Context context) {
-        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / 160f));
+        return (int) (dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT));
     }
 }
