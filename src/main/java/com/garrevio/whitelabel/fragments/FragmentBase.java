@@ -20,6 +20,7 @@ import com.garrevio.whitelabel.activities.ActivityBase;
 import com.garrevio.whitelabel.di.DI;
 import com.garrevio.whitelabel.events.TabFragmentEvent;
 import com.garrevio.whitelabel.events.ToolbarEvent;
+import com.garrevio.whitelabel.fragmentadapter.TabFragmentAdapter;
 import com.garrevio.whitelabel.models.appstyle.Colour;
 import com.garrevio.whitelabel.views.DialogHelper;
 import com.garrevio.whitelabel.views.StyledResourceFinder;
@@ -144,7 +145,7 @@ public abstract class FragmentBase extends Fragment {
      *         call {@link com.garrevio.whitelabel.fragments.FragmentBase#performUiEvent}
      */
     public boolean onBackPressed() {
-        if (tabIndex == -1) {
+        if (tabIndex == TabFragmentAdapter.TAB_NO_INDEX) {
             return true;
         }
         uiEvent(new TabFragmentEvent()
