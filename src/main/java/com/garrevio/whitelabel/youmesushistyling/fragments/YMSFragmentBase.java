@@ -117,7 +117,7 @@ public abstract class YMSFragmentBase extends Fragment {
      * @return true if event was handled. If false, then activity should call super.onBackPressed()
      */
     public boolean onBackPressed() {
-        if(tabIndex == -1 ){
+        if(tabIndex == YMSTabFragmentEvent.TAB_NO_INDEX ){
             // fragment is not part of a tabs layout
             return true;
         }else{
