@@ -69,7 +69,7 @@ public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
             TAB_INDEX_MENU = 0;
             TAB_INDEX_BASKET = 1;
             TAB_INDEX_ACCOUNT = 2;
-            TAB_INDEX_GALLERY = -1;
+            TAB_INDEX_GALLERY = TAB_NO_INDEX;
             TAB_INDEX_ABOUT = 3;
         }
 
