@@ -406,7 +406,7 @@ public class BackgroundWorkPresenter implements CarouselDialog.CarouselDialogCal
         } else if (!getRootCategories && !businessProfile.useMenuGroups)
         {
             ucItemGetCategoriesLazy.get()
-                .requestAsync(UCItemGetCategories.createRequest(0))
+                .requestAsync(UCItemGetCategories.createRequest(ItemCache.ROOT_CATEGORY_ID))
                 .subscribe(getRootCategoriesResponse ->
                 {
                     getRootCategories = true;

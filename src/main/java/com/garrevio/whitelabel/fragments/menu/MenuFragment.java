@@ -308,7 +308,7 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
      */
     public void requestMenuReset()
     {
-        resetMenuCommands(0, rootDiscountId, rootDiscountLabel);
+        resetMenuCommands(ItemCache.ROOT_CATEGORY_ID, rootDiscountId, rootDiscountLabel);
         invalidateData();
     }
 
@@ -561,7 +561,7 @@ public final class MenuFragment extends com.garrevio.whitelabel.fragments.Fragme
                                 if (storeId == 0 || storeId == 1)
                                 {
                                     // store state changed, reset menu to top level only
-                                    fragment.resetMenuCommands(0);
+                                    fragment.resetMenuCommands(ItemCache.ROOT_CATEGORY_ID);
                                     fragment.invalidateData();
                                 }
                             }

@@ -18,6 +18,7 @@ import com.garrevio.whitelabel.logic.usecases.appstyle.UCAppStyleCheckUpdate
 import com.garrevio.whitelabel.logic.usecases.items.UCItemGetCategories
 import com.garrevio.whitelabel.logic.usecases.user.UCUserRegisterFCM
 import com.garrevio.whitelabel.models.business.BusinessProfile
+import com.garrevio.whitelabel.models.categories.ItemCache
 import dagger.Lazy
 import rx.Single
 import rx.android.schedulers.AndroidSchedulers
@@ -177,7 +178,7 @@ class F1HostFragmentVM @Inject constructor(
 
             // Fetch the root categories unless the business uses menu groups
             !getRootCategories && !businessProfile.useMenuGroups -> ucItemGetCategoriesLazy.get()
-                .requestAsync(UCItemGetCategories.createRequest(0))
+                .requestAsync(UCItemGetCategories.createRequest(ItemCache.ROOT_CATEGORY_ID))
                 .subscribe({ success ->
                     if (!success) {
                         Timber.w("Root categories request failed, going forward.")
