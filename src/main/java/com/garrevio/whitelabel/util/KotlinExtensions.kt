@@ -53,6 +53,6 @@ fun Int.dpToPx(context: Context): Float {
 }
 
 fun Double.roundDownToDecimals(decimals: Int): Double {
-    val factor = 10f.toDouble().pow(decimals)
+    val factor = 10.0.pow(decimals)
     return (this * factor).roundToInt() / factor
 }
