@@ -27,8 +27,8 @@ public class ComingSoonDialogHelper {
     {
         LinearLayout v = (LinearLayout) LayoutInflater.from(context).inflate(
                 R.layout.coming_soon_dialog, null);
-        TextView tv = (TextView)v.findViewById(R.id.tvContent);
-        EditText et = (EditText) v.findViewById(R.id.etEmailAddress);
+        TextView tv = v.findViewById(R.id.tvContent);
+        EditText et = v.findViewById(R.id.etEmailAddress);
 
         if (content!=null) {
             tv.setText(content);

@@ -50,8 +50,8 @@ public class LoginPresenter {
     }
 
     public void initViews(View root, @IdRes int userActionBtnId, @IdRes int loginBtnId) {
-        btnUserAction = (Button) root.findViewById(userActionBtnId);
-        btnLogin = (Button) root.findViewById(loginBtnId);
+        btnUserAction = root.findViewById(userActionBtnId);
+        btnLogin = root.findViewById(loginBtnId);
         btnUserAction.setOnClickListener(v -> onUserActionBtnClick());
         btnLogin.setOnClickListener(v -> onLoginBtnClick());
     }

@@ -1069,7 +1069,7 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
 
     private void showComingSoonError(String error) {
         LinearLayout customView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.coming_soon_error_content, null);
-        TextView tvContent = (TextView) customView.findViewById(R.id.tvContent);
+        TextView tvContent = customView.findViewById(R.id.tvContent);
         if (error != null) {
             tvContent.setText(error);
         }

@@ -794,12 +794,12 @@ public final class BasketFragment extends FragmentBase implements BasketControll
 
         final PickTableFilterableAdapter pickTableFilterableAdapter = new PickTableFilterableAdapter();
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvTables);
+        RecyclerView recyclerView = rootView.findViewById(R.id.rvTables);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(pickTableFilterableAdapter);
         pickTableFilterableAdapter.update(tableNames);
 
-        EditText editText = (EditText) rootView.findViewById(R.id.editText);
+        EditText editText = rootView.findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }

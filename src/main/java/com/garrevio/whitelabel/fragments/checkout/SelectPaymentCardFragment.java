@@ -210,9 +210,9 @@ public class SelectPaymentCardFragment extends FragmentBase implements PaymentMe
 
 
         final LinearLayout modalView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.card_charge_dialog, null);
-        final TextView tvTitle = (TextView) modalView.findViewById(R.id.tvChargeCardDialogTitle);
-        final TextView tvContent = (TextView) modalView.findViewById(R.id.tvChargeCardDialogContent);
-        final EditText etCVC = (EditText) modalView.findViewById(R.id.etChargeCardDialogCVC);
+        final TextView tvTitle = modalView.findViewById(R.id.tvChargeCardDialogTitle);
+        final TextView tvContent = modalView.findViewById(R.id.tvChargeCardDialogContent);
+        final EditText etCVC = modalView.findViewById(R.id.etChargeCardDialogCVC);
 
         tvTitle.setText( PriceFormatter.format(getSurcharge() + basket.getTotalCost()) );
 

@@ -104,7 +104,7 @@ public class DateOfBirthStrategy {
     private void onDateOfBirthClicked() {
         if (!isSet(initialDob) && !initialClearDob) {
             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(fragmentBase.getContext()).inflate(R.layout.date_of_birth_date_picker, null);
-            final DatePicker datePicker = (DatePicker) linearLayout.findViewById(R.id.dpDateOfBirth);
+            final DatePicker datePicker = linearLayout.findViewById(R.id.dpDateOfBirth);
 
             if (businessProfile.minimumDOBAge > 0) {
                 long minimumDOBEpoch = Util.getCurrentTime().minusYears(businessProfile.minimumDOBAge).getMillis();

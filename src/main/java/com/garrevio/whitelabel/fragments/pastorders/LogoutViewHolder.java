@@ -12,6 +12,6 @@ final class LogoutViewHolder extends RecyclerView.ViewHolder {
     public LogoutViewHolder(View itemView, MyOrdersController controller) {
         super(itemView);
 
-        Button btnLogout = (Button) itemView.findViewById(R.id.btnLogout);
+        Button btnLogout = itemView.findViewById(R.id.btnLogout);
     }
 }

@@ -174,7 +174,7 @@ public class StorePickerFragmentForTable extends DialogFragment implements OnMap
 
 
 
-        LinearLayout llMapExpanderLayout = (LinearLayout) fragmentRoot.findViewById(R.id.llMapExpanderLayout);
+        LinearLayout llMapExpanderLayout = fragmentRoot.findViewById(R.id.llMapExpanderLayout);
         llMapExpanderLayout.setBackgroundColor(primaryColour);
 
 
@@ -230,7 +230,7 @@ public class StorePickerFragmentForTable extends DialogFragment implements OnMap
 
     private void setupToolbar(View fragmentRoot, int primaryColour)
     {
-        final Toolbar toolbar = (Toolbar) fragmentRoot.findViewById(R.id.toolbar);
+        final Toolbar toolbar = fragmentRoot.findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(primaryColour);
         toolbar.setNavigationOnClickListener(v -> close());
     }

@@ -29,7 +29,7 @@ public class AgeProofDOBDialog {
     public void showDialog(final Context context, boolean useSubmitButton, final Action1<DateTime> onDOBCollected, final Action0 onBack) {
 
         LinearLayout layout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.date_of_birth_date_picker, null);
-        final DatePicker dobDatePicker = (DatePicker) layout.findViewById(R.id.dpDateOfBirth);
+        final DatePicker dobDatePicker = layout.findViewById(R.id.dpDateOfBirth);
         if (minimumAge > 0) {
             DateTime maxDate = Util.getCurrentTime().minusYears(minimumAge);
             dobDatePicker.setMaxDate(maxDate.getMillis());

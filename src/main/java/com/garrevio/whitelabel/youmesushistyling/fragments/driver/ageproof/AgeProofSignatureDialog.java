@@ -33,9 +33,9 @@ public class AgeProofSignatureDialog {
     public void showDialog(Context context, boolean useSubmitButton, boolean useBackButton, final Action1<String> onSignatureSigned, final Action0 onBack) {
         LinearLayout signatureLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.driver_age_proof_signature_dialog, null);
 
-        tvSignatureLabel = (TextView) signatureLayout.findViewById(R.id.tvSignatureLabel);
-        tvSignatureClear = (TextView) signatureLayout.findViewById(R.id.tvSignatureClear);
-        signaturePad = (SignaturePad) signatureLayout.findViewById(R.id.signaturePad);
+        tvSignatureLabel = signatureLayout.findViewById(R.id.tvSignatureLabel);
+        tvSignatureClear = signatureLayout.findViewById(R.id.tvSignatureClear);
+        signaturePad = signatureLayout.findViewById(R.id.signaturePad);
 
         tvSignatureClear.setOnClickListener(v -> signaturePad.clear());
 

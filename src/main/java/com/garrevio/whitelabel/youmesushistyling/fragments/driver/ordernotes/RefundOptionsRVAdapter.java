@@ -39,7 +39,7 @@ public class RefundOptionsRVAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.driver_order_notes_refund_options_dialog_button_vh, parent, false);
-        Button actionButton = (Button) view.findViewById(R.id.btnRefundOptionAction);
+        Button actionButton = view.findViewById(R.id.btnRefundOptionAction);
         RefundOptionButtonVH refundOptionButtonVH = new RefundOptionButtonVH(view);
 
         actionButton.setOnClickListener(v -> {
