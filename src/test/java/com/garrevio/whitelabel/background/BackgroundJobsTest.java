@@ -58,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The parts that run without a screen, each started from where its host starts it (jobs M1-M9). */
+/** The parts that run without a screen, each started from where its host starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
 
@@ -113,7 +113,6 @@ public class BackgroundJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// M1
 	@Test
 	public void tokenRegistration() {
 		startApp();
@@ -127,7 +126,7 @@ public class BackgroundJobsTest {
 		assertEquals(7, record.get("businessId").getAsInt());
 	}
 
-	// M1 at start: no Google Play services on this device, so the start says so in a dialog and goes on without a token
+	// At start: no Google Play services on this device, so the start says so in a dialog and goes on without a token
 	@Test
 	public void startWithoutPlayServicesShowsDialog() {
 		StartActivity activity = startApp().get();
@@ -140,7 +139,6 @@ public class BackgroundJobsTest {
 		assertFalse(backend.records().stream().anyMatch(r -> "fcm".equals(r.get("kind").getAsString())));
 	}
 
-	// M2
 	@Test
 	public void messageShowsNotificationAndDialog() {
 		startApp();
@@ -226,7 +224,6 @@ public class BackgroundJobsTest {
 		assertEquals(1, notifications().size());
 	}
 
-	// M3
 	@Test
 	public void networkLossAndReturn() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -255,7 +252,6 @@ public class BackgroundJobsTest {
 		assertFalse(DI.getAppComponent().networkStateObservable().isNetworkOk());
 	}
 
-	// M4
 	@Test
 	public void refreshScheduling() throws Exception {
 		Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.garrevio.whitelabel.lifecycle-process");

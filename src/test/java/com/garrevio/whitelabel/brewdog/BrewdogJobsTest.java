@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLocationManager;
 
-/** The Brewdog start flow's jobs (JOBS.md §1.B), each from F1StartActivity's start against the backend replacement. */
+/** The Brewdog start flow's jobs, each from F1StartActivity's start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class BrewdogJobsTest {
 
@@ -232,7 +232,6 @@ public class BrewdogJobsTest {
 
 	// ---- jobs ----
 
-	// B1
 	@Test
 	public void startUpCalls() {
 		BackendServer backend = AppTestSupport.backend();
@@ -245,7 +244,6 @@ public class BrewdogJobsTest {
 		assertNotNull(backend.basket(token()));
 	}
 
-	// B2
 	@Test
 	public void welcomeSlides() {
 		AppTestSupport.backend();
@@ -264,7 +262,6 @@ public class BrewdogJobsTest {
 		assertNotNull(waitForText(start, getString(R.string.f1_order_type_fragment_delivery_btn)));
 	}
 
-	// B3
 	@Test
 	public void logInAndOut() {
 		BackendServer backend = AppTestSupport.backend();
@@ -276,7 +273,6 @@ public class BrewdogJobsTest {
 		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_in).equals(text(start, R.id.btnLogin)), 10000);
 	}
 
-	// B4
 	@Test
 	public void pickOrderType() {
 		BackendServer backend = AppTestSupport.backend();
@@ -295,7 +291,6 @@ public class BrewdogJobsTest {
 		assertTrue(shown(start.findViewById(R.id.clGoBackHolder)));
 	}
 
-	// B5
 	@Test
 	public void orderToTable() {
 		BackendServer backend = AppTestSupport.backend();
@@ -313,7 +308,6 @@ public class BrewdogJobsTest {
 		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// B6
 	@Test
 	public void orderToCustomPlace() {
 		BackendServer backend = AppTestSupport.backend();
@@ -324,7 +318,6 @@ public class BrewdogJobsTest {
 		assertEquals(3, basket(backend).get("store_id").getAsInt());
 	}
 
-	// B7
 	@Test
 	public void findStoreByPostcode() {
 		BackendServer backend = AppTestSupport.backend();
@@ -333,7 +326,6 @@ public class BrewdogJobsTest {
 		waitForStore(start, "Garrevio Soho");
 	}
 
-	// B7
 	@Test
 	public void findStoreByLocation() {
 		BackendServer backend = AppTestSupport.backend();
@@ -346,7 +338,6 @@ public class BrewdogJobsTest {
 		assertEquals("W1D 3QU", ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
 	}
 
-	// B7
 	@Test
 	public void findStoreByAutocomplete() {
 		BackendServer backend = AppTestSupport.backend();
@@ -363,7 +354,6 @@ public class BrewdogJobsTest {
 		assertEquals(camden, ((EditText) start.findViewById(R.id.etPostcode)).getText().toString());
 	}
 
-	// B8
 	@Test
 	public void confirmStoreAndGoToMenu() {
 		BackendServer backend = AppTestSupport.backend();
@@ -376,7 +366,6 @@ public class BrewdogJobsTest {
 		assertEquals("delivery", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// B9
 	@Test
 	@Config(qualifiers = "w400dp-h4000dp") // the store picker lists every store
 	public void otherStores() {
@@ -391,7 +380,6 @@ public class BrewdogJobsTest {
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 	}
 
-	// B10
 	@Test
 	public void comingSoon() {
 		BackendServer backend = AppTestSupport.backend();
@@ -408,7 +396,6 @@ public class BrewdogJobsTest {
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.start_new_stores_email_sent_message)), 10000);
 	}
 
-	// B10
 	@Test
 	public void noStoreForDeliverySuggestsCollection() {
 		BackendServer backend = AppTestSupport.backend();
@@ -424,7 +411,6 @@ public class BrewdogJobsTest {
 		assertEquals(F1OrderType.COLLECTION, chooseStore(start).userDetailsCache.getOrderType());
 	}
 
-	// B11
 	@Test
 	public void deliveryAgentRedirect() {
 		BackendServer backend = AppTestSupport.backend();
@@ -446,7 +432,6 @@ public class BrewdogJobsTest {
 		assertEquals("https://quickeats.example/soho", out.getDataString());
 	}
 
-	// B12
 	@Test
 	public void privacyPolicyLink() {
 		BackendServer backend = AppTestSupport.backend();

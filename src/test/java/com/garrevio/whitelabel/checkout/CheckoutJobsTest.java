@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: checkout and payment jobs (JOBS.md §1.F), each from the app's start through the basket's checkout button. */
+/** Checkout and payment jobs, each from the app's start through the basket's checkout button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class CheckoutJobsTest {

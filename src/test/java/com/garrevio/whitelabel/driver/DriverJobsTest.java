@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Driver mode (issue 12): each job from the start screen's log in as the seeded driver. */
+/** Driver mode: each job from the start screen's log in as the seeded driver. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverJobsTest {
 

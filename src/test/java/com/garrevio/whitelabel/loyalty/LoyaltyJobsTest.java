@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 11: refer a friend, about, share, subscriptions and holidays, push for beer, tables, rooms and custom places; each from the app's start. */
+/** Refer a friend, about, share, subscriptions and holidays, push for beer, tables, rooms and custom places; each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobsTest {
 

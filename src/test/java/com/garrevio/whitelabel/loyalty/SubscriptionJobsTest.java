@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 11: subscription baskets (cycle, weekdays, save and discard), from the app's start, logged in as Alice. */
+/** Subscription baskets (cycle, weekdays, save and discard), from the app's start, logged in as Alice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class SubscriptionJobsTest {

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Issue 9: basket jobs, each from the app's start (postcode search → menu → basket tab). */
+/** Basket jobs, each from the app's start (postcode search → menu → basket tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class BasketJobsTest {

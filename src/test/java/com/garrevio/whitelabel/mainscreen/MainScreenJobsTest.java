@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Issue 9: main screen, menu, items, search, basket and gallery jobs, each from the app's start. */
+/** Main screen jobs (the tabs, back to the start, content refresh) and browsing the menu, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
 

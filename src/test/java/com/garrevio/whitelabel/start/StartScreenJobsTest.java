@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start screen's jobs (JOBS.md §1.A), each from the app's own start against the backend replacement. */
+/** The start screen's jobs, each from the app's own start against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenJobsTest {
 
@@ -109,7 +109,6 @@ public class StartScreenJobsTest {
 		Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(b.build());
 	}
 
-	// A1
 	@Test
 	public void startUpCalls() {
 		// a fresh process: nothing fetched yet
@@ -136,7 +135,6 @@ public class StartScreenJobsTest {
 		assertEquals("fcm-token-1", record(backend, "fcm").get("registerId").getAsString());
 	}
 
-	// A2
 	@Test
 	public void introCarousel() {
 		AppTestSupport.backend();
@@ -155,7 +153,6 @@ public class StartScreenJobsTest {
 				.getBoolean(BackgroundWorkPresenter.TAG_SHOW_INTRODUCTION_SLIDES, true));
 	}
 
-	// A3
 	@Test
 	public void appUpdatePrompt() {
 		BackendServer backend = AppTestSupport.backend();
@@ -173,7 +170,6 @@ public class StartScreenJobsTest {
 		assertTrue(store.getDataString(), store.getDataString().contains(start.getPackageName()));
 	}
 
-	// A4
 	@Test
 	public void orderMethodFirst() {
 		BackendServer backend = AppTestSupport.backend();
@@ -192,7 +188,6 @@ public class StartScreenJobsTest {
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// A5
 	@Test
 	public void postcodeSearch() {
 		AppTestSupport.backend();
@@ -202,7 +197,6 @@ public class StartScreenJobsTest {
 				(text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Soho"));
 	}
 
-	// A6
 	@Test
 	public void nearestStoreByLocation() {
 		AppTestSupport.backend();
@@ -216,7 +210,6 @@ public class StartScreenJobsTest {
 		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"));
 	}
 
-	// A7
 	@Test
 	public void postcodeAutocomplete() {
 		BackendServer backend = AppTestSupport.backend();
@@ -239,7 +232,6 @@ public class StartScreenJobsTest {
 		assertTrue((text(start, R.id.tvAvailabilityBodyCentered) + text(start, R.id.tvAvailabilityBody)).contains("Garrevio Camden"));
 	}
 
-	// A8
 	@Test
 	public void reviewSuggestedStoreAndGoToMenu() {
 		BackendServer backend = AppTestSupport.backend();
@@ -252,7 +244,6 @@ public class StartScreenJobsTest {
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// A9
 	@Test
 	@Config(qualifiers = "w400dp-h4000dp") // the store picker lists every store
 	public void otherStores() {
@@ -268,7 +259,6 @@ public class StartScreenJobsTest {
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 	}
 
-	// A10
 	@Test
 	public void storeListFirst() {
 		BackendServer backend = AppTestSupport.backend();
@@ -290,7 +280,6 @@ public class StartScreenJobsTest {
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// A11
 	@Test
 	public void orderToTable() {
 		BackendServer backend = AppTestSupport.backend();
@@ -308,7 +297,6 @@ public class StartScreenJobsTest {
 		assertEquals("table", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// A12
 	@Test
 	public void oneTapCollectionOrder() {
 		BackendServer backend = AppTestSupport.backend();
@@ -326,7 +314,6 @@ public class StartScreenJobsTest {
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
 	}
 
-	// A13
 	@Test
 	public void deliveryAgentRedirect() {
 		BackendServer backend = AppTestSupport.backend();
@@ -376,7 +363,6 @@ public class StartScreenJobsTest {
 		assertEquals("https://quickeats.example/" + shown, StartNav.waitForNext(start).getDataString());
 	}
 
-	// A14
 	@Test
 	public void comingSoonEmail() {
 		BackendServer backend = AppTestSupport.backend();
@@ -395,7 +381,6 @@ public class StartScreenJobsTest {
 		AppTestSupport.waitFor(() -> dialogTexts().contains(getString(R.string.start_new_stores_email_sent_message)), 10000);
 	}
 
-	// A15
 	@Test
 	public void logInAndOut() {
 		BackendServer backend = AppTestSupport.backend();
@@ -407,7 +392,6 @@ public class StartScreenJobsTest {
 		AppTestSupport.waitFor(() -> getString(R.string.start_screen_log_in).equals(text(start, R.id.btnLogin)), 10000);
 	}
 
-	// A16
 	@Test
 	public void driverButton() {
 		AppTestSupport.backend();
@@ -420,7 +404,6 @@ public class StartScreenJobsTest {
 		assertEquals(DriverActivity.class.getName(), next.getComponent().getClassName());
 	}
 
-	// A17
 	@Test
 	public void brandingAndPrivacy() {
 		BackendServer backend = AppTestSupport.backend();
@@ -432,7 +415,6 @@ public class StartScreenJobsTest {
 		assertEquals(business(backend).get("privacyPolicyLink").getAsString(), browser.getDataString());
 	}
 
-	// A18
 	@Test
 	public void mobileVerification() {
 		BackendServer backend = AppTestSupport.backend();
@@ -450,7 +432,6 @@ public class StartScreenJobsTest {
 		assertEquals("none", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}
 
-	// A19
 	@Test
 	public void deepLinkPopup() {
 		BackendServer backend = AppTestSupport.backend();
@@ -465,7 +446,6 @@ public class StartScreenJobsTest {
 		assertGoesToMenu(start);
 	}
 
-	// A20
 	@Test
 	public void storeReviewPrompt() {
 		BackendServer backend = AppTestSupport.backend();
