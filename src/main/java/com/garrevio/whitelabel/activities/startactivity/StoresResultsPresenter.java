@@ -851,20 +851,20 @@ public class StoresResultsPresenter implements OrderMethodPickerDialog.DeliveryP
                                         UCUserChangeSelectedStore.RequestWrapper requestWrapper = UCUserChangeSelectedStore.createRequest(
                                                 outcome.bestOpenStore.storeId, outcome.bestOpenStore.getStoreUserLocationData().canDeliver, storeHelper.getAnySubscriptionCycle(outcome.bestOpenStore));
                                         final String processName = res.getString(R.string.progress_selecting_store, res.getString(businessProfile.getStoreNamePerNameModel(false)));
-                                        progressStack.add(processName, "changanStoreYo");
+                                        progressStack.add(processName, "changingStore");
                                         ucUserChangeSelectedStoreLazy.get().requestAsync(requestWrapper)
                                                 .subscribe(success -> {
                                                     if (!success) {
-                                                        progressStack.remove("changanStoreYo");
+                                                        progressStack.remove("changingStore");
                                                         return;
                                                     }
                                                     ucBasketClearLazy.get().requestAsync(null)
                                                         .subscribe(o -> {
-                                                            progressStack.remove("changanStoreYo");
+                                                            progressStack.remove("changingStore");
                                                             displayedStore = storeCache.getSelectedStore();
                                                             invalidateStoreDescription(displayedStore);
-                                                        }, true, () -> progressStack.remove("changanStoreYo"));
-                                                }, true, () -> progressStack.remove("changanStoreYo"));
+                                                        }, true, () -> progressStack.remove("changingStore"));
+                                                }, true, () -> progressStack.remove("changingStore"));
                                     }
                                 }).show();
 

@@ -159,12 +159,12 @@ class F1ChooseStoreFragmentVM @Inject constructor(
             F1ChooseStoreFragmentViewState(
                 progressStackAdd = Pair(
                     storeLabel,
-                    "changanStoreYo"
+                    "changingStore"
                 )
             )
         )
         val outcome = this.outcome ?: return
-        val storeLabelTag = "changanStoreYo"
+        val storeLabelTag = "changingStore"
 
 
         if (outcome.bestOpenStore != null) {
