@@ -104,16 +104,23 @@ public class LoyaltyJobsTest {
 		assertTrue(backend.records().stream().noneMatch(r -> "facebookShare".equals(r.get("kind").getAsString())));
 	}
 
-	@Test
-	public void pushForBeer() {
-		BackendServer backend = AppTestSupport.backend();
+	/** A "Call staff" (push for beer) category, with the feature on at Soho; returns Soho's seed. */
+	private static JsonObject callStaffAtSoho(BackendServer backend) {
 		JsonObject cat = new JsonObject();
 		cat.addProperty("id", 40);
 		cat.addProperty("parentId", 0);
 		cat.addProperty("name", "Call staff");
 		cat.addProperty("push_for_beer", true);
 		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(cat);
-		backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject().getAsJsonObject("profile").addProperty("isPushForBeerEnabled", 1);
+		JsonObject soho = backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject();
+		soho.getAsJsonObject("profile").addProperty("isPushForBeerEnabled", 1);
+		return soho;
+	}
+
+	@Test
+	public void pushForBeer() {
+		BackendServer backend = AppTestSupport.backend();
+		callStaffAtSoho(backend);
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tap(main, "Call staff");
 		LoyaltyNav.waitShown(main, () -> AppTestSupport.dialog() != null && AppTestSupport.dialog().findViewById(R.id.spinner_tables) != null
@@ -127,14 +134,7 @@ public class LoyaltyJobsTest {
 	@Test
 	public void pushForBeerWithoutTables() {
 		BackendServer backend = AppTestSupport.backend();
-		JsonObject cat = new JsonObject();
-		cat.addProperty("id", 40);
-		cat.addProperty("parentId", 0);
-		cat.addProperty("name", "Call staff");
-		cat.addProperty("push_for_beer", true);
-		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(cat);
-		JsonObject soho = backend.seed().getAsJsonArray("stores").get(0).getAsJsonObject();
-		soho.getAsJsonObject("profile").addProperty("isPushForBeerEnabled", 1);
+		JsonObject soho = callStaffAtSoho(backend);
 		soho.remove("tables");
 		MainActivity main = LoyaltyNav.toMain(LoyaltyNav.start(), "W1D 3QU");
 		LoyaltyNav.tap(main, "Call staff");

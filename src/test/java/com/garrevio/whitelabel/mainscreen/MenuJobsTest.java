@@ -57,6 +57,24 @@ public class MenuJobsTest {
 		}
 	}
 
+	/** A banner category that applies the SAVE10 voucher (10% off over £15) when tapped. */
+	private static void addVoucherBanner(BackendServer backend) {
+		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(
+				"{\"id\": 40, \"parentId\": 0, \"name\": \"10% off over £15\", \"subtitle\": \"Tap to apply SAVE10\","
+						+ " \"bannerData\": {\"clickable\": true, \"voucherCode\": \"SAVE10\", \"fontAlpha\": 255}}"));
+	}
+
+	/** Quick-adds this many Veggie Burgers, goes back to the categories and taps the voucher banner. */
+	private static MainActivity tapVoucherBannerWithBurgers(BackendServer backend, int burgers) {
+		MainActivity main = MainNav.toMain("W1D 3QU");
+		quickAdd(main, "Burgers", "Veggie Burger", burgers);
+		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
+		main.onBackPressed();
+		MainNav.settle(1500);
+		MainNav.tap(main, "Tap to apply SAVE10");
+		return main;
+	}
+
 	@Test
 	public void basketBadge() {
 		BackendServer backend = AppTestSupport.backend();
@@ -204,15 +222,8 @@ public class MenuJobsTest {
 	@Test
 	public void bannerVoucher() {
 		BackendServer backend = AppTestSupport.backend();
-		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(
-				"{\"id\": 40, \"parentId\": 0, \"name\": \"10% off over £15\", \"subtitle\": \"Tap to apply SAVE10\","
-						+ " \"bannerData\": {\"clickable\": true, \"voucherCode\": \"SAVE10\", \"fontAlpha\": 255}}"));
-		MainActivity main = MainNav.toMain("W1D 3QU");
-		quickAdd(main, "Burgers", "Veggie Burger", 2);
-		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
-		main.onBackPressed();
-		MainNav.settle(1500);
-		MainNav.tap(main, "Tap to apply SAVE10");
+		addVoucherBanner(backend);
+		MainActivity main = tapVoucherBannerWithBurgers(backend, 2);
 		MainNav.waitFor(() -> backend.basket(AppTestSupport.token()).has("coupon"), 10000);
 		assertEquals("SAVE10", backend.basket(AppTestSupport.token()).getAsJsonObject("coupon").get("code").getAsString());
 		assertTrue(MainNav.dialogTexts().contains(main.getString(R.string.banner_voucher_applied)));
@@ -221,15 +232,8 @@ public class MenuJobsTest {
 	@Test
 	public void bannerVoucherRefused() {
 		BackendServer backend = AppTestSupport.backend();
-		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(
-				"{\"id\": 40, \"parentId\": 0, \"name\": \"10% off over £15\", \"subtitle\": \"Tap to apply SAVE10\","
-						+ " \"bannerData\": {\"clickable\": true, \"voucherCode\": \"SAVE10\", \"fontAlpha\": 255}}"));
-		MainActivity main = MainNav.toMain("W1D 3QU");
-		quickAdd(main, "Burgers", "Veggie Burger", 1);
-		MainNav.waitFor(() -> lines(backend).size() == 1, 10000);
-		main.onBackPressed();
-		MainNav.settle(1500);
-		MainNav.tap(main, "Tap to apply SAVE10");
+		addVoucherBanner(backend);
+		MainActivity main = tapVoucherBannerWithBurgers(backend, 1);
 		// under the £15 minimum spend: the refusal shows, and no banner says the voucher applies
 		MainNav.waitFor(() -> MainNav.dialogTexts().contains(main.getString(R.string.basket_coupon_min_spend_not_met_title)), 10000);
 		AppTestSupport.dialog().dismiss();
@@ -241,9 +245,7 @@ public class MenuJobsTest {
 	@Test
 	public void bannerVoucherNeedsABasket() {
 		BackendServer backend = AppTestSupport.backend();
-		backend.seed().getAsJsonObject("menu").getAsJsonArray("categories").add(JsonParser.parseString(
-				"{\"id\": 40, \"parentId\": 0, \"name\": \"10% off over £15\", \"subtitle\": \"Tap to apply SAVE10\","
-						+ " \"bannerData\": {\"clickable\": true, \"voucherCode\": \"SAVE10\", \"fontAlpha\": 255}}"));
+		addVoucherBanner(backend);
 		MainActivity main = MainNav.toMain("W1D 3QU");
 		MainNav.tap(main, "Tap to apply SAVE10");
 		dialog();
