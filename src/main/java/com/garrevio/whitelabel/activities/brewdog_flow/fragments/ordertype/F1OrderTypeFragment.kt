@@ -125,7 +125,6 @@ class F1OrderTypeFragment : Fragment() {
                 }
 
                 F1OrderType.COLLECTION -> {
-                    storeCache.orderMethod = OrderMethod.COLLECTION
                     btn.text = collectionTxt
                     btn.setOnClickListener(F1OrderTypeFragmentSamAndroidViewViewOnClickListenerClosure0(::onCollectionClicked))
                 }
@@ -136,9 +135,11 @@ class F1OrderTypeFragment : Fragment() {
                 }
 
                 F1OrderType.CUSTOM_PLACE -> {
-                    storeCache.orderMethod = OrderMethod.CUSTOM_PLACE_ORDER
                     btn.text = it.buttonName
-                    btn.setOnClickListener { _ -> onCustomPlaceClicked(it.customPlaceStores) }
+                    btn.setOnClickListener { _ ->
+                        storeCache.orderMethod = OrderMethod.CUSTOM_PLACE_ORDER
+                        onCustomPlaceClicked(it.customPlaceStores)
+                    }
                 }
                 else -> {}
             }
@@ -183,6 +184,7 @@ class F1OrderTypeFragment : Fragment() {
 
     private fun onCollectionClicked(v: View) {
         userDetailsCache.setOrderType(F1OrderType.COLLECTION)
+        storeCache.orderMethod = OrderMethod.COLLECTION
         onOrderTypeChosen()
     }
 
