@@ -133,7 +133,7 @@ class OrderMethodFragmentVM @Inject constructor(private val businessProfile: Bus
     private fun selectStore(store: Store) {
         val request = UCUserChangeSelectedStore.createRequest(store.storeId, false, storeHelper.getAnySubscriptionCycle(store))
         val hasBasketItems = basket.basketItemsArray?.isNotEmpty() == true
-        val existingMenuGroup = store.menuGroupId
+        val existingMenuGroup = basket.menuGroupId
         val newMenuGroup = store.menuGroupId
         val wipeBasket = newMenuGroup != existingMenuGroup && hasBasketItems
         ucUserChangeSelectedStore.requestAsync(request).subscribe({

@@ -98,7 +98,7 @@ class StorelistFlowFragmentVM @Inject constructor(
         val request = UCUserChangeSelectedStore.createRequest(store.storeId, false, storeHelper.getAnySubscriptionCycle(store))
 
         val hasBasketItems = !this.basket.basketItemsArray.isNullOrEmpty()
-        val isNewGroupID = store.menuGroupId != store.menuGroupId
+        val isNewGroupID = store.menuGroupId != basket.menuGroupId
         val pickShouldWipeBasket = isNewGroupID && hasBasketItems
 
         ucUserChangeSelectedStore.requestAsync(request).subscribe({
