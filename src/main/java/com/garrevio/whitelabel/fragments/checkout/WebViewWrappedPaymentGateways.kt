@@ -297,7 +297,7 @@ class WebViewWrappedPaymentGateways : FragmentBase() {
                         }
                     })
         } else {
-            performUiEvent(OrderCompleteFragment::class.java, arguments)
+            verificationRequest()
         }
     }
 
