@@ -426,7 +426,7 @@ public final class StoredPaymentCardsFragment extends FragmentBase implements Pa
                 if (displayableCard instanceof StripeCard) {
                     requestPayload = UCUpdateSubscriptionPaymentCard.createSelectStripeCardRequest(displayableCard.getCardSourceId());
                 } else if (displayableCard instanceof RealexCard) {
-                    requestPayload = UCUpdateSubscriptionPaymentCard.createSelectStripeCardRequest(displayableCard.getCardSourceId());
+                    requestPayload = UCUpdateSubscriptionPaymentCard.createSelectRealexCardRequest(displayableCard.getCardSourceId());
                 } else {
                     requestPayload = new UCUpdateSubscriptionPaymentCard.Request();
                 }
