@@ -651,8 +651,8 @@ public final class DeliveryAddressFragment extends FragmentBase {
             progressStack.add(R.string.progress_location, "delivery");
 
             ucUserSetLocation.requestAsync(UCUserSetLocation.createRequest(etPostCode.getText().toString())).subscribe(success -> {
+                progressStack.remove("delivery");
                 if(success) {
-                    progressStack.remove("delivery");
                     StoreUserLocationData locationData = storeCache.getSelectedStoreUserLocationData();
 
                     if(businessProfile.useMenuGroups) {
