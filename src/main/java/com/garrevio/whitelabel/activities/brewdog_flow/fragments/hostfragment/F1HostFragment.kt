@@ -53,6 +53,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.f1_host_fragment.*
 
 import rx.Single
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action0
 import rx.schedulers.Schedulers
@@ -99,6 +100,8 @@ class F1HostFragment : Fragment() {
 
     private var btnLogin: StyledButton? = null
 
+    private var loginStateSubscription: Subscription? = null
+
     internal var loginFragmentDialog: LoginForAccountFragment? = null
 
     private lateinit var compositeDisposable: CompositeDisposable
@@ -140,6 +143,7 @@ class F1HostFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        loginStateSubscription?.unsubscribe()
         viewModel.resetLayout()
         viewModel.observeFragmentState().removeObserver(observer)
     }
@@ -191,7 +195,7 @@ class F1HostFragment : Fragment() {
         btnLogin = LayoutInflater.from(context).inflate(R.layout.f1_login_button, null, false).findViewById(R.id.btnLogin)
         if ((placeHolder as ViewGroup).parent != null) (placeHolder as ViewGroup).removeView(btnLogin)
         if (placeHolder.childCount == 0) placeHolder.addView(btnLogin)
-        userDetailsCache.userDetailsStateObservableOnMain().subscribe({
+        loginStateSubscription = userDetailsCache.userDetailsStateObservableOnMain().subscribe({
             loginFragmentDialog?.onBackPressed()
             invalidateLoginBtn()
         }, F1HostFragmentSetupTheLoginButtonClosure2)
@@ -232,7 +236,6 @@ class F1HostFragment : Fragment() {
             val imageHeight = options.outHeight
             options.inSampleSize = viewModel.calculateInSampleSize(imageViewWidth, imageViewHeight, imageWidth, imageHeight)
             options.inJustDecodeBounds = false
-            ivBusinessBackground.visible()
             return@fromCallable BitmapFactory.decodeResource(res, R.drawable.business_background, options)
         }.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 F1HostFragmentLoadBusinessBackgroundClosure2(ivBusinessBackground)
