@@ -63,6 +63,10 @@ public class DeepLinkDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+        if (mDeepLink == null) { // restored by the system after the process was killed: its deep link is gone
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull

@@ -126,6 +126,10 @@ public class StoreReviewDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+        if (mStoreReviewNotification == null) { // restored by the system after the process was killed: its notification is gone
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     //----------------------------------------------------------------------------------------------------------------

@@ -67,6 +67,10 @@ public class RefundOptionsDialog extends DialogFragment implements RefundOptions
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+        if (driverOrderNotesItem == null) { // restored by the system after the process was killed: its order item is gone
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
     }
 
     @NonNull
