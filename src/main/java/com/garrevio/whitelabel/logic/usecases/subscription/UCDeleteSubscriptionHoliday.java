@@ -46,9 +46,7 @@ public final class UCDeleteSubscriptionHoliday extends UseCase<UCDeleteSubscript
                     if (response.result == null || !response.result.status) {
                         return false;
                     }
-                    if (response.result.holidays != null) {
-                        subscriptionHolidaysCache.setFromJson(response.result.holidays);
-                    }
+                    subscriptionHolidaysCache.setFromJson(response.result.holidays != null ? response.result.holidays : new UCGetSubscriptionHolidays.JSubscriptionHoliday[0]);
                     return true;
                 });
     }
