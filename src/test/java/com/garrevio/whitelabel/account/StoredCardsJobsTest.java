@@ -101,6 +101,29 @@ public class StoredCardsJobsTest {
 	}
 
 	@Test
+	public void subscriptionRealexCard() {
+		BackendServer backend = AppTestSupport.backend();
+		for (int i = 0; i < 3; i++) { // every store saves cards with Realex
+			JsonObject profile = AppTestSupport.storeProfile(backend, i);
+			profile.addProperty("paymentCardSaving", "realex");
+			profile.addProperty("realexMode", "test");
+			profile.addProperty("realexMerchantAccount", "garrevio");
+			profile.addProperty("realexUseApi", true);
+		}
+		JsonArray cards = new JsonArray();
+		cards.add(com.google.gson.JsonParser.parseString("{id:501, member_id:1, card_ref:'ref501', brand:'VISA', last_digits:'1111', expiry_date:'12/30'}"));
+		backend.member(AccountNav.EMAIL).add("realexCards", cards);
+		JsonObject sub = new JsonObject();
+		sub.addProperty("id", 77);
+		sub.addProperty("cycle", "weekly");
+		backend.member(AccountNav.EMAIL).add("subscription", sub);
+		MainActivity main = toCards();
+		AppTestSupport.tapShown(((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0));
+		AppTestSupport.waitFor(() -> sub.has("paymentCard"), 10000);
+		assertEquals("ref501", sub.get("paymentCard").getAsString());
+	}
+
+	@Test
 	public void addStripeCard() {
 		BackendServer backend = AppTestSupport.backend();
 		MainActivity main = toCards();

@@ -42,6 +42,8 @@ import com.garrevio.whitelabel.activities.brewdog_flow.fragments.ordertype.F1Ord
 import com.garrevio.whitelabel.activities.brewdog_flow.fragments.storefinder.F1ChooseStoreFragment;
 import com.garrevio.whitelabel.activities.startactivity.BackgroundWorkPresenter;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
+import com.garrevio.whitelabel.models.OrderMethod;
+import com.garrevio.whitelabel.models.user.StoreCache;
 import com.garrevio.whitelabel.start.StartNav;
 import com.garrevio.whitelabel.util.GeocoderWrapper;
 import com.google.gson.JsonObject;
@@ -289,6 +291,17 @@ public class BrewdogJobsTest {
 		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 10000);
 		assertEquals(F1OrderType.DELIVERY, chooseStore(start).userDetailsCache.getOrderType());
 		assertTrue(shown(start.findViewById(R.id.clGoBackHolder)));
+	}
+
+	@Test
+	public void pickCollectionWithCustomPlacesOffered() {
+		AppTestSupport.backend();
+		F1StartActivity start = start(false);
+		assertNotNull(find(start.getWindow().getDecorView(), "Order To sun lounger"));
+		tap(start, getString(R.string.f1_order_type_fragment_collection_text_uk));
+		AppTestSupport.waitFor(() -> shown(start.findViewById(R.id.cbSearch)), 10000);
+		StoreCache storeCache = field(field(hostFragment(start), "frag1"), "storeCache");
+		assertEquals(OrderMethod.COLLECTION, storeCache.orderMethod);
 	}
 
 	@Test

@@ -221,9 +221,8 @@ public class CheckoutJobsTest {
 		assertEquals("W1D 3QU", delivery.get("postcode").getAsString());
 	}
 
-	@Test
-	public void missingBillingAddressForCard() {
-		BackendServer backend = AppTestSupport.backend();
+	/** Checkout as the guest Bob without a billing address, delivery to 1 Frith Street at the postcode given: Continue. */
+	private static MainActivity deliverToBobAt(String postcode) {
 		MainActivity main = MainNav.toCheckout(null, null);
 		waitScreen(main, LoginForCheckoutFragment.class);
 		continueAsGuestBob(main);
@@ -232,8 +231,25 @@ public class CheckoutJobsTest {
 		waitScreen(main, DeliveryAddressFragment.class);
 		type(main, R.id.etAddress1Delivery, "1 Frith Street");
 		type(main, R.id.etTownDelivery, "London");
-		type(main, R.id.etPostCodeDelivery, "W1D 3QU");
+		type(main, R.id.etPostCodeDelivery, postcode);
 		click(main, R.id.cbContinueToOrder);
+		return main;
+	}
+
+	@Test
+	public void deliveryPostcodeNotFound() {
+		AppTestSupport.backend();
+		MainActivity main = deliverToBobAt("SW1A 1AA");
+		String locating = text(R.string.progress_location);
+		waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+				&& AppTestSupport.texts(d.getWindow().getDecorView()).contains(locating)), 10000);
+		assertTrue(main.fragmentAdapter.getPrimaryFragment() instanceof DeliveryAddressFragment);
+	}
+
+	@Test
+	public void missingBillingAddressForCard() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = deliverToBobAt("W1D 3QU");
 		waitScreen(main, OrderTimeFragment.class);
 		click(main, R.id.bPayWithStripe);
 		waitFor(() -> AppTestSupport.dialog() instanceof android.app.AlertDialog, 10000);
@@ -495,9 +511,7 @@ public class CheckoutJobsTest {
 		assertEquals(1, backend.basket(AppTestSupport.token()).getAsJsonArray("lines").size());
 	}
 
-	@Test
-	public void wiPayCancelled() {
-		BackendServer backend = AppTestSupport.backend();
+	private static MainActivity payWithWiPay(BackendServer backend) {
 		JsonObject profile = soho(backend).getAsJsonObject("profile");
 		profile.addProperty("wiPayEnabled", true);
 		profile.addProperty("wiPayCheckoutUrl", "https://pay.example.com/wipay");
@@ -505,9 +519,25 @@ public class CheckoutJobsTest {
 		profile.addProperty("wiPayMerchantKey", "key1");
 		MainActivity main = toOrderTime();
 		click(main, R.id.bPayWithWiPay);
+		return main;
+	}
+
+	@Test
+	public void wiPayCancelled() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = payWithWiPay(backend);
 		bridge(main).onError("Payment cancelled");
 		waitScreen(main, BasketFragment.class);
 		assertEquals("Payment cancelled", ShadowToast.getTextOfLatestToast());
+		assertUnpaid(backend, "wipay");
+	}
+
+	@Test
+	public void wiPayNotPaid() {
+		BackendServer backend = AppTestSupport.backend();
+		MainActivity main = payWithWiPay(backend);
+		bridge(main).transactionSuccess(); // the page says done, the backend says the order is not paid
+		waitScreen(main, BasketFragment.class);
 		assertUnpaid(backend, "wipay");
 	}
 }

@@ -3,6 +3,7 @@ package com.garrevio.whitelabel.driver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.graphics.Rect;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -37,6 +39,7 @@ import com.garrevio.whitelabel.activities.StartupChecklist;
 import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.util.PriceFormatter;
 import com.garrevio.whitelabel.youmesushistyling.activities.DriverActivity;
+import com.garrevio.whitelabel.youmesushistyling.fragments.driver.ordernotes.RefundOptionsDialog;
 import com.garrevio.whitelabel.youmesushistyling.location.LocationUpdatesService;
 import com.google.gson.JsonObject;
 
@@ -293,6 +296,23 @@ public class DriverJobsTest {
 		AppTestSupport.tapShown(view(R.id.btnUpdateOrder));
 		tap(s(R.string.driver_app_notes_refund_button), s(R.string.driver_app_notes_refund_title));
 		waitFor(() -> order(9002).getAsJsonArray("items").get(0).getAsJsonObject().get("refundAmount").getAsDouble() == 9.0, 10000);
+	}
+
+	@Test
+	public void refundOptions_afterTheProcessWasKilled() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
+		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
+		AppTestSupport.tapShown(view(R.id.btnOrderItems));
+		tap("Margherita");
+		waitFor(() -> find(s(R.string.driver_app_return_reason_missing)) != null, 5000);
+		Bundle saved = new Bundle();
+		driverController.saveInstanceState(saved);
+		// the system starts the driver screen again from its saved state, in a new process: the dialog's order item is gone
+		DriverActivity again = Robolectric.buildActivity(DriverActivity.class, driver.getIntent()).setup(saved).get();
+		AppTestSupport.settle(500);
+		assertNull(again.getSupportFragmentManager().findFragmentByTag(RefundOptionsDialog.class.getSimpleName()));
 	}
 
 	@Test

@@ -13,10 +13,12 @@ import static com.garrevio.whitelabel.start.StartNav.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -38,6 +40,8 @@ import com.garrevio.whitelabel.activities.startactivity.StartActivity;
 import com.garrevio.whitelabel.activities.startactivity.fragments.postcode_method.PostcodeSearchFlowFragment;
 import com.garrevio.whitelabel.fcm.MyFirebaseMessagingService;
 import com.garrevio.whitelabel.fragments.appupdate.AppUpdateFragment;
+import com.garrevio.whitelabel.fragments.deeplink.DeepLinkDialog;
+import com.garrevio.whitelabel.fragments.storereview.StoreReviewDialog;
 import com.garrevio.whitelabel.fragments.introductioncarousel.CarouselDialog;
 import com.garrevio.whitelabel.fragments.refer.ReferFriendInfoFragment;
 import com.garrevio.whitelabel.models.categories.ItemCache;
@@ -56,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -259,25 +264,49 @@ public class StartScreenJobsTest {
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 	}
 
-	@Test
-	public void storeListFirst() {
-		BackendServer backend = AppTestSupport.backend();
-		business(backend).addProperty("interface_type", "storeList");
-		openAllDay(backend, 1);
-		StartActivity start = StartNav.start();
+	/** On the store list, declines giving the location, taps Garrevio Camden and then Collection. */
+	private static void collectAtCamdenFromTheStoreList(StartActivity start) {
 		AppTestSupport.settle(500);
 		View root = start.getWindow().getDecorView();
 		androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getShownDialogs().stream()
-				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()).findFirst().get();
+				.filter(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()
+						&& shown(((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_NEGATIVE))).findFirst().get();
 		AppTestSupport.tapShown(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
 		StartNav.waitFor(start, () -> StartNav.findPrefix(root, "Garrevio Camden") != null, 10000);
 		AppTestSupport.tapShown(AppTestSupport.clickable(StartNav.findPrefix(root, "Garrevio Camden")));
 		StartNav.waitFor(start, () -> find(root, "Collection") != null, 10000);
 		StartNav.frames(start);
 		AppTestSupport.tapShown(find(root, "Collection"));
+	}
+
+	@Test
+	public void storeListFirst() {
+		BackendServer backend = AppTestSupport.backend();
+		business(backend).addProperty("interface_type", "storeList");
+		openAllDay(backend, 1);
+		StartActivity start = StartNav.start();
+		collectAtCamdenFromTheStoreList(start);
 		assertGoesToMenu(start);
 		assertEquals(2, basket(backend).get("store_id").getAsInt());
 		assertEquals("collection", basket(backend).getAsJsonObject("delivery").get("order_method").getAsString());
+	}
+
+	@Test
+	public void storeListFirst_anotherMenuEmptiesTheBasket() {
+		BackendServer backend = AppTestSupport.backend();
+		openAllDay(backend, 1);
+		storeProfile(backend, 1).addProperty("menuGroupId", 2); // Camden has a menu of its own
+		StartActivity first = StartNav.start();
+		StartNav.search(first, "W1D 3QU");
+		acceptDeepLink("add:102"); // fries in the basket at Soho
+		StartNav.waitFor(first, () -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
+		business(backend).addProperty("interface_type", "storeList");
+		StartupChecklist.businessProfile = false; // the next start fetches the business profile again
+		StartActivity start = StartNav.start();
+		collectAtCamdenFromTheStoreList(start);
+		assertGoesToMenu(start);
+		assertEquals(2, basket(backend).get("store_id").getAsInt());
+		assertEquals(0, basket(backend).getAsJsonArray("lines").size());
 	}
 
 	@Test
@@ -432,15 +461,30 @@ public class StartScreenJobsTest {
 		assertEquals("none", backend.member("alice@example.com").get("mobileNotValidated").getAsString());
 	}
 
+	private static void deepLinkPush(String action) {
+		fcm("text", "Free fries tonight!", "deepLinkAction", action, "campaignId", "5");
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
+		assertTrue(dialogTexts().contains("Free fries tonight!"));
+	}
+
+	private static void acceptDeepLink(String action) {
+		deepLinkPush(action);
+		AppTestSupport.tapShown(dialog().findViewById(R.id.btnDeepLinkAccept));
+	}
+
+	private static void storeReviewPush() {
+		fcm("text", "How was your order?", "storeReview", "1", "storeName", "Garrevio Soho", "storeAddress", "10 Greek Street",
+				"orderId", "4321", "hash", "h4321");
+		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.rbStoreRating) != null, 10000);
+		assertTrue(dialogTexts().contains("Garrevio Soho"));
+	}
+
 	@Test
 	public void deepLinkPopup() {
 		BackendServer backend = AppTestSupport.backend();
 		StartActivity start = StartNav.start();
 		StartNav.search(start, "W1D 3QU");
-		fcm("text", "Free fries tonight!", "deepLinkAction", "add:102", "campaignId", "5");
-		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.btnDeepLinkAccept) != null, 10000);
-		assertTrue(dialogTexts().contains("Free fries tonight!"));
-		AppTestSupport.tapShown(dialog().findViewById(R.id.btnDeepLinkAccept));
+		acceptDeepLink("add:102");
 		StartNav.waitFor(start, () -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
 		assertEquals(102, basket(backend).getAsJsonArray("lines").get(0).getAsJsonObject().get("itemId").getAsInt());
 		assertGoesToMenu(start);
@@ -455,10 +499,7 @@ public class StartScreenJobsTest {
 		order.addProperty("businessOrderId", 74321);
 		orders.add(order);
 		StartActivity start = StartNav.start();
-		fcm("text", "How was your order?", "storeReview", "1", "storeName", "Garrevio Soho", "storeAddress", "10 Greek Street",
-				"orderId", "4321", "hash", "h4321");
-		AppTestSupport.waitFor(() -> dialog() != null && dialog().findViewById(R.id.rbStoreRating) != null, 10000);
-		assertTrue(dialogTexts().contains("Garrevio Soho"));
+		storeReviewPush();
 		((RatingBar) dialog().findViewById(R.id.rbStoreRating)).setRating(4);
 		((EditText) dialog().findViewById(R.id.etStoreReviewDescription)).setText("Great burgers");
 		AppTestSupport.tapShown(dialog().findViewById(R.id.btnSubmit));
@@ -469,6 +510,22 @@ public class StartScreenJobsTest {
 	}
 
 	// rules and error paths
+
+	@Test
+	public void popupsAfterTheProcessWasKilled() {
+		AppTestSupport.backend();
+		ActivityController<StartActivity> shown = Robolectric.buildActivity(StartActivity.class).setup();
+		AppTestSupport.waitFor(() -> shown.get().findViewById(R.id.vp2Container) != null, 15000);
+		deepLinkPush("category:20");
+		storeReviewPush();
+		Bundle saved = new Bundle();
+		shown.saveInstanceState(saved);
+		// the system starts the screen again from its saved state, in a new process: the popups' data are gone
+		StartActivity again = Robolectric.buildActivity(StartActivity.class).setup(saved).get();
+		AppTestSupport.settle(500);
+		assertNull(again.getSupportFragmentManager().findFragmentByTag(DeepLinkDialog.class.getSimpleName()));
+		assertNull(again.getSupportFragmentManager().findFragmentByTag(StoreReviewDialog.class.getSimpleName()));
+	}
 
 	@Test
 	public void tooShortPostcodeIsNotSearched() {
