@@ -300,6 +300,7 @@ public class StartScreenJobsTest {
 		StartNav.search(first, "W1D 3QU");
 		acceptDeepLink("add:102"); // fries in the basket at Soho
 		StartNav.waitFor(first, () -> basket(backend).getAsJsonArray("lines").size() == 1, 10000);
+		assertGoesToMenu(first);
 		business(backend).addProperty("interface_type", "storeList");
 		StartupChecklist.businessProfile = false; // the next start fetches the business profile again
 		StartActivity start = StartNav.start();
