@@ -39,6 +39,15 @@ public class StoredCardsJobsTest {
 		return backend;
 	}
 
+	/** Gives the member a weekly subscription; the backend writes the card picked for it into the object returned. */
+	private static JsonObject weeklySubscription(BackendServer backend) {
+		JsonObject sub = new JsonObject();
+		sub.addProperty("id", 77);
+		sub.addProperty("cycle", "weekly");
+		backend.member(AccountNav.EMAIL).add("subscription", sub);
+		return sub;
+	}
+
 	private static MainActivity toCards() {
 		MainActivity main = AccountNav.toAccount();
 		tap(main, main.getString(R.string.account_fragment_button_stored_payment_cards));
@@ -89,10 +98,7 @@ public class StoredCardsJobsTest {
 	@Test
 	public void subscriptionCard() {
 		BackendServer backend = backendWithCard();
-		JsonObject sub = new JsonObject();
-		sub.addProperty("id", 77);
-		sub.addProperty("cycle", "weekly");
-		backend.member(AccountNav.EMAIL).add("subscription", sub);
+		JsonObject sub = weeklySubscription(backend);
 		MainActivity main = toCards();
 		android.view.View row = ((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0);
 		AppTestSupport.tapShown(row);
@@ -113,10 +119,7 @@ public class StoredCardsJobsTest {
 		JsonArray cards = new JsonArray();
 		cards.add(com.google.gson.JsonParser.parseString("{id:501, member_id:1, card_ref:'ref501', brand:'VISA', last_digits:'1111', expiry_date:'12/30'}"));
 		backend.member(AccountNav.EMAIL).add("realexCards", cards);
-		JsonObject sub = new JsonObject();
-		sub.addProperty("id", 77);
-		sub.addProperty("cycle", "weekly");
-		backend.member(AccountNav.EMAIL).add("subscription", sub);
+		JsonObject sub = weeklySubscription(backend);
 		MainActivity main = toCards();
 		AppTestSupport.tapShown(((androidx.recyclerview.widget.RecyclerView) shownIn(root(main), R.id.rvPaymentCards)).getChildAt(0));
 		AppTestSupport.waitFor(() -> sub.has("paymentCard"), 10000);

@@ -131,6 +131,15 @@ public class DriverJobsTest {
 		waitFor(() -> view(R.id.btnCopyPostcode) != null, 5000);
 	}
 
+	/** Starts the shift and opens the notes and refunds of the order to 3 Berwick Street, at its items. */
+	private void openItemsOfTheBerwickStreetOrder() {
+		startShiftKeepingOwnOrders();
+		openOrder("3 Berwick Street");
+		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
+		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
+		AppTestSupport.tapShown(view(R.id.btnOrderItems));
+	}
+
 	private JsonObject order(int id) {
 		for (JsonObject o : backend.driverOrders()) {
 			if (o.get("id").getAsInt() == id) {
@@ -286,11 +295,7 @@ public class DriverJobsTest {
 
 	@Test
 	public void orderNotesAndRefund_missingItem() {
-		startShiftKeepingOwnOrders();
-		openOrder("3 Berwick Street");
-		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
-		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
-		AppTestSupport.tapShown(view(R.id.btnOrderItems));
+		openItemsOfTheBerwickStreetOrder();
 		tap("Margherita");
 		tap(s(R.string.driver_app_return_reason_missing));
 		AppTestSupport.tapShown(view(R.id.btnUpdateOrder));
@@ -300,11 +305,7 @@ public class DriverJobsTest {
 
 	@Test
 	public void refundOptions_afterTheProcessWasKilled() {
-		startShiftKeepingOwnOrders();
-		openOrder("3 Berwick Street");
-		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
-		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
-		AppTestSupport.tapShown(view(R.id.btnOrderItems));
+		openItemsOfTheBerwickStreetOrder();
 		tap("Margherita");
 		waitFor(() -> find(s(R.string.driver_app_return_reason_missing)) != null, 5000);
 		Bundle saved = new Bundle();
@@ -317,11 +318,7 @@ public class DriverJobsTest {
 
 	@Test
 	public void quantityUpdate_customerKeepsOneOfTwo() {
-		startShiftKeepingOwnOrders();
-		openOrder("3 Berwick Street");
-		AppTestSupport.tapShown(view(R.id.btnOrderNotes));
-		waitFor(() -> view(R.id.btnOrderItems) != null, 5000);
-		AppTestSupport.tapShown(view(R.id.btnOrderItems));
+		openItemsOfTheBerwickStreetOrder();
 		tap("Cola");
 		tap(s(R.string.driver_app_return_reason_damaged_returned));
 		waitFor(() -> view(R.id.npQuantity) != null, 5000);
